@@ -1,0 +1,3 @@
+package com.teldania.nekso.models;
+
+public enum ActorStatus { AVAILABLE, WAITING, ONGOING, UNAVAILABLE }

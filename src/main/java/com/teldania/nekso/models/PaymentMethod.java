@@ -1,0 +1,9 @@
+package com.teldania.nekso.models;
+
+public final class PaymentMethod {
+
+    public enum ID { CASH, CARD, CORPORATE, WALLET }
+
+    private PaymentMethod() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.teldania.nekso.models;
+
+public enum PaymentStatus { COMPLETED, AUTO_COMPLETE }
