@@ -54,6 +54,10 @@ public class CarInfo implements Serializable {
         mPicture = picture;
     }
 
+    public boolean hasPicture() {
+        return mPicture != null && !mPicture.isEmpty();
+    }
+
     public String getAlias() {
         return mAlias;
     }

@@ -58,7 +58,7 @@ public class DriverProfile extends UserProfile {
     public boolean isComplete() {
         return hasPicture() && notEmpty(getPhone()) && mDocumentType != null && notEmpty(mIdentification)
                 && mControllerInfo != null && mCarInfo != null && mCarInfo.getCar() != null
-                && notEmpty(mCarInfo.getPlate()) && notEmpty(mCarInfo.getPicture());
+                && notEmpty(mCarInfo.getPlate()) && mCarInfo.hasPicture();
     }
 
     public DriverInfo toDriverInfo() {

@@ -10,6 +10,7 @@ public class OverviewItem implements Serializable {
     private String mDescription;
     private Type mType;
     private String mValue;
+    private String mCurrency;
 
     public String getDescription() {
         return mDescription;
@@ -33,5 +34,14 @@ public class OverviewItem implements Serializable {
 
     public void setValue(final String value) {
         mValue = value;
+    }
+
+    /** The currency of a CURRENCY value. */
+    public String getCurrency() {
+        return mCurrency;
+    }
+
+    public void setCurrency(final String currency) {
+        mCurrency = currency;
     }
 }

@@ -24,7 +24,7 @@ public class PaymentInfo implements Serializable {
         mStatus = status;
     }
 
-    /** Whether the driver may confirm the payment himself (a cash ride). */
+    /** Whether the driver may confirm the payment himself. */
     public boolean isDriverAllowedToPay() {
         return mDriverAllowedToPay;
     }

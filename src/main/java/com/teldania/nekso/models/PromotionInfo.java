@@ -8,8 +8,11 @@ public class PromotionInfo implements Serializable {
 
     private String mId;
     private String mName;
-    /** HTML. */
+    /** HTML, as are the description and locality. */
     private String mOverview;
+    private String mDescription;
+    /** Where the promotion holds. */
+    private String mLocality;
     private String mPicture;
     private Status mStatus;
     /** Since the epoch, in milliseconds. */
@@ -39,6 +42,22 @@ public class PromotionInfo implements Serializable {
 
     public void setOverview(final String overview) {
         mOverview = overview;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public void setDescription(final String description) {
+        mDescription = description;
+    }
+
+    public String getLocality() {
+        return mLocality;
+    }
+
+    public void setLocality(final String locality) {
+        mLocality = locality;
     }
 
     public String getPicture() {

@@ -5,12 +5,12 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.io.Serializable;
 
 /**
- * A user in the driver's trusted network, or asking to join it (PENDING). Equal by the user's id,
- * whatever the status.
+ * A user in the driver's trusted network, asking to join it (PENDING) or suggested to the driver.
+ * Equal by the user's id, whatever the status.
  */
 public class TrustedUser<T extends ActorInfo> implements Serializable {
 
-    public enum Status { PENDING, ACCEPTED }
+    public enum Status { PENDING, ACCEPTED, SUGGESTED }
 
     private T mUser;
     private Status mStatus;
