@@ -5,7 +5,10 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-/** A picture of a user to upload: the local file (link) and, once stored, its id. */
+/**
+ * A picture of a user to upload: the local file (link) and, once stored, its id. Equal by type and
+ * link, so the stored copy the server answers matches the picture sent.
+ */
 public class Image implements Serializable, Parcelable {
 
     public enum Type { PROFILE, CAR, CORPORATE }
@@ -88,6 +91,16 @@ public class Image implements Serializable, Parcelable {
         dest.writeString(mUserId);
         dest.writeString(mType != null ? mType.name() : null);
         dest.writeString(mLink);
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        return this == o || o instanceof Image && mType == ((Image) o).mType && mLink != null && mLink.equals(((Image) o).mLink);
+    }
+
+    @Override
+    public int hashCode() {
+        return mLink != null ? mLink.hashCode() : 0;
     }
 
     @Override
