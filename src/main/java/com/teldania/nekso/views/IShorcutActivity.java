@@ -1,0 +1,7 @@
+package com.teldania.nekso.views;
+
+/**
+ * Marks the screens that the floating shortcut reopens.
+ */
+public interface IShorcutActivity {
+}
