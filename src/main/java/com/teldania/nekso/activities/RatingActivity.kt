@@ -219,7 +219,7 @@ class RatingActivity : DefaultRatingActivity(), View.OnTouchListener, IOngoingAc
             else -> {
                 // Hiding every star before showing the tapped one keeps at most one star visible,
                 // which the rate getter depends on: tapping the third star makes rate return 3.
-                ButterKnife.apply(mStarImages, UNSELECTED)
+                ButterKnife.apply(mStarImages, ViewActionAdapter(UNSELECTED))
                 lblRate.setTextColor(getColorResource(R.color.Grey_Dark))
 
                 when (view.id) {

@@ -52,7 +52,7 @@ class SideMenuFragment : DefaultSideMenuFragment() {
 
             R.id.navBankAccount -> selectMenuOption(R.string.ga_label_my_account) {
                 val userProfile = mActivity.userProfile
-                if (userProfile != null && isUserStatusOk) {
+                if (userProfile != null && isUserStatusOk()) {
                     // After materialize, a failed lookup reaches the first handler as a
                     // notification, so only NotFoundException opens the add-account screen. Any
                     // other error opens nothing and keeps the previous payment flag.

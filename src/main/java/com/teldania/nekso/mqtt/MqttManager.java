@@ -137,7 +137,7 @@ public final class MqttManager {
         // discarded, and the existing client and options stay. MemoryPersistence holds in-flight
         // QoS state only for the life of the process. AUTO_ACK lets the service acknowledge
         // incoming messages itself.
-        final MqttAndroidClient client = new MqttAndroidClient(context, "ssl://mqtt.service.example:8885", id, new MemoryPersistence(), MqttAndroidClient.Ack.AUTO_ACK);
+        final MqttAndroidClient client = new MqttAndroidClient(context, System.getProperty("nekso.mqtt.uri", "ssl://mqtt.service.example:8885"), id, new MemoryPersistence(), MqttAndroidClient.Ack.AUTO_ACK);
 
         synchronized (CLIENT) {
             if (CLIENT.compareAndSet(null, client)) {
