@@ -39,8 +39,8 @@ public class RxHelper {
     }
 
     /** An observer that ignores items and completion and hands errors to the failure handler. */
-    public static <T> Observer<T> onFailEmpty(final OnObserverFailure failure) {
-        return new Observer<T>() {
+    public static Observer<Object> onFailEmpty(final OnObserverFailure failure) {
+        return new Observer<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -51,7 +51,7 @@ public class RxHelper {
             }
 
             @Override
-            public void onNext(T t) {
+            public void onNext(Object o) {
             }
         };
     }
@@ -103,6 +103,11 @@ public class RxHelper {
     /** Maps any item to the given subscription, e.g. to pass a wait dialog along a chain. */
     public static <T> Func1<T, Subscription> applyToSubscription(final Subscription subscription) {
         return t -> subscription;
+    }
+
+    /** Maps any item to the given stream, e.g. to go on with it once a step is done. */
+    public static <T> Func1<Object, Observable<T>> applyTo(final Observable<T> observable) {
+        return o -> observable;
     }
 
     /** Emits each element of the list. */
