@@ -12,16 +12,11 @@ import rx.Observable;
 public final class AdvertisementManager {
 
     /**
-     * Stores the advertisement as read (not to be shown again) until it is removed.
+     * Marks the advertisement as not to be shown again and stores it so until it is removed.
      */
     public static Observable<Boolean> setAdvertisementRead(@NonNull final Context context, @NonNull final Advertisement advertisement) {
-        return NeksoDB.getSQLOperator(context, AdvertisementSQL.class)
-                      .save(new Advertisement.Builder()
-                              .setId(advertisement.getId())
-                              .setType(advertisement.getType())
-                              .setSource(advertisement.getSource())
-                              .setShow(false)
-                              .build());
+        advertisement.setShow(false);
+        return NeksoDB.getSQLOperator(context, AdvertisementSQL.class).save(advertisement);
     }
 
     /**

@@ -11,21 +11,21 @@ public abstract class AbstractDB extends SQLiteOpenHelper {
 
     private static NeksoDB sInstance;
 
-    private final Context mContext;
+    private static Context sContext;
 
     AbstractDB(@NonNull final Context context, final int version) {
         super(context.getApplicationContext(), DB_NAME, null, version);
-        mContext = context.getApplicationContext();
     }
 
     /**
      * One helper per application context, so every operator shares the same connection.
      */
     static synchronized NeksoDB getInstance(@NonNull final Context context) {
-        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
+        if (sInstance == null || sContext != context.getApplicationContext()) {
             if (sInstance != null) {
                 sInstance.close();
             }
+            sContext = context.getApplicationContext();
             sInstance = new NeksoDB(context);
         }
         return sInstance;

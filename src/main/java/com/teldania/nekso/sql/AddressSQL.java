@@ -19,7 +19,7 @@ public final class AddressSQL extends SQLRxOperations<Address> {
      * The declaration order is the cursor column index used in parse(Cursor).
      */
     private enum COLUMNS {
-        LATITUDE, LONGITUDE, QUADKEY, ADDRESS_NAME, LOCALITY_NAME, COUNTRY_CODE, PROVINCE_NAME, CITY_NAME, CREATED_AT;
+        LATITUDE, LONGITUDE, QUADKEY, ADDRESS_NAME, LOCALITY_NAME, COUNTRY_CODE, PROVINCE_NAME, CITY_NAME, REFERENCE_POINT, CREATED_AT;
 
         static String[] getAll() {
             return new String[]{
@@ -31,6 +31,7 @@ public final class AddressSQL extends SQLRxOperations<Address> {
                     COUNTRY_CODE.name(),
                     PROVINCE_NAME.name(),
                     CITY_NAME.name(),
+                    REFERENCE_POINT.name(),
                     CREATED_AT.name()};
         }
     }
@@ -45,6 +46,7 @@ public final class AddressSQL extends SQLRxOperations<Address> {
             + COLUMNS.COUNTRY_CODE + " text, "
             + COLUMNS.PROVINCE_NAME + " text, "
             + COLUMNS.CITY_NAME + " text, "
+            + COLUMNS.REFERENCE_POINT + " text, "
             + COLUMNS.CREATED_AT + " integer not null);";
 
     static void onCreate(final SQLiteDatabase db) {
@@ -86,6 +88,7 @@ public final class AddressSQL extends SQLRxOperations<Address> {
         values.put(COLUMNS.COUNTRY_CODE.name(), address.getCountryCode());
         values.put(COLUMNS.PROVINCE_NAME.name(), address.getProvinceName());
         values.put(COLUMNS.CITY_NAME.name(), address.getCityName());
+        values.put(COLUMNS.REFERENCE_POINT.name(), address.getReferencePoint());
         values.put(COLUMNS.CREATED_AT.name(), System.currentTimeMillis());
         return values;
     }
@@ -101,6 +104,7 @@ public final class AddressSQL extends SQLRxOperations<Address> {
                 .setCountryCode(cursor.getString(COLUMNS.COUNTRY_CODE.ordinal()))
                 .setProvinceName(cursor.getString(COLUMNS.PROVINCE_NAME.ordinal()))
                 .setCityName(cursor.getString(COLUMNS.CITY_NAME.ordinal()))
+                .setReferencePoint(cursor.getString(COLUMNS.REFERENCE_POINT.ordinal()))
                 .build();
     }
 

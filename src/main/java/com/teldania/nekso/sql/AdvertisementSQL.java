@@ -19,14 +19,15 @@ public final class AdvertisementSQL extends SQLRxOperations<Advertisement> {
      * The declaration order is the cursor column index used in parse(Cursor).
      */
     private enum COLUMNS {
-        ID, TYPE, SOURCE, SHOW;
+        ID, TYPE, SOURCE, SHOW, ACTION;
 
         static String[] getAll() {
             return new String[]{
                     ID.name(),
                     TYPE.name(),
                     SOURCE.name(),
-                    SHOW.name()};
+                    SHOW.name(),
+                    ACTION.name()};
         }
     }
 
@@ -39,6 +40,7 @@ public final class AdvertisementSQL extends SQLRxOperations<Advertisement> {
             + COLUMNS.TYPE + " text not null, "
             + COLUMNS.SOURCE + " text, "
             + COLUMNS.SHOW + " integer not null, "
+            + COLUMNS.ACTION + " text, "
             + "primary key (" + COLUMNS.ID + ", " + COLUMNS.TYPE + "));";
 
     private static final String WHERE_ID_TYPE = COLUMNS.ID + " = ? AND " + COLUMNS.TYPE + " = ?";
@@ -75,17 +77,20 @@ public final class AdvertisementSQL extends SQLRxOperations<Advertisement> {
         values.put(COLUMNS.TYPE.name(), advertisement.getType().name());
         values.put(COLUMNS.SOURCE.name(), advertisement.getSource());
         values.put(COLUMNS.SHOW.name(), advertisement.isShow() ? 1 : 0);
+        values.put(COLUMNS.ACTION.name(), advertisement.getAction());
         return values;
     }
 
     @Override
     protected Advertisement parse(@NonNull final Cursor cursor) {
-        return new Advertisement.Builder()
+        final Advertisement advertisement = new Advertisement.Builder()
                 .setId(cursor.getString(COLUMNS.ID.ordinal()))
                 .setType(Advertisement.Type.valueOf(cursor.getString(COLUMNS.TYPE.ordinal())))
                 .setSource(cursor.getString(COLUMNS.SOURCE.ordinal()))
                 .setShow(cursor.getInt(COLUMNS.SHOW.ordinal()) == 1)
                 .build();
+        advertisement.setAction(cursor.getString(COLUMNS.ACTION.ordinal()));
+        return advertisement;
     }
 
     /**
