@@ -9,14 +9,11 @@ import android.widget.TextView;
 
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.R;
-import com.teldania.nekso.managers.AdvertisementManager;
 import com.teldania.nekso.models.AchievementInfo;
-import com.teldania.nekso.models.Advertisement;
 import com.teldania.nekso.utils.RxHelper;
 
 /**
- * Pop-up for an achievement the driver reached, from a push; its advertisement is forgotten once
- * shown.
+ * Pop-up for an achievement the driver reached, from a push.
  */
 public final class AchievementNotificationActivity extends DefaultActivity implements View.OnClickListener {
     private static final String DATA_INTENT_ACHIEVEMENT = "com.teldania.nekso.driver.intent.data.ACHIEVEMENT";
@@ -46,12 +43,6 @@ public final class AchievementNotificationActivity extends DefaultActivity imple
         ((TextView) findViewById(com.teldania.nekso.driver.R.id.lblDescription)).setText(achievement.getDescription());
         findViewById(R.id.btnClose).setOnClickListener(this);
         findViewById(R.id.btnDetails).setOnClickListener(this);
-
-        addSubscription(AdvertisementManager.removeAdvertisement(this, new Advertisement.Builder()
-                .setId(achievement.getId())
-                .setType(Advertisement.Type.ACHIEVEMENT)
-                .build())
-                .subscribe(RxHelper.onFailEmpty(this)));
     }
 
     @Override

@@ -231,7 +231,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                 addSubscription(ContentObservable.fromBroadcast(this, Functions.getIntentFilter("com.teldania.nekso.driver.intent.action.TRUSTED_USER"))
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
-                        .map(RxHelper.applyIntentTo("com.teldania.nekso.driver.intent.data.TRUSTED_USER"))
+                        .map(RxHelper.<com.teldania.nekso.models.TrustedUser>applyIntentTo("com.teldania.nekso.driver.intent.data.TRUSTED_USER"))
                         .subscribe(t -> TrustedNetworkActivity.notify(this, t), RxHelper.onFail(this)));
             }
         } else if (mSessionNeeded.get()) {

@@ -96,7 +96,7 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
         addSubscription(AddressManager.removeExpired(this).subscribe(Actions.empty(), RxHelper.emptyError()));
     }
 
-    static Observable checkNewVersion(DefaultLauncherActivity activity, Void signal) {
+    static Observable<Geolocation> checkNewVersion(DefaultLauncherActivity activity, Void signal) {
         return activity.hasNewVersion().flatMap(result -> checkGooglePlayServicesFlow(activity, result));
     }
 
@@ -106,7 +106,7 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
                          .flatMap(hasServices -> locationOrTimeout(activity, hasServices));
     }
 
-    static Observable ensureGooglePlayServices(DefaultLauncherActivity activity, Boolean has) {
+    static Observable<Boolean> ensureGooglePlayServices(DefaultLauncherActivity activity, Boolean has) {
         // When Play services are missing, the outcome comes from getGooglePlayServices, and the
         // activity finishes once that flow is unsubscribed.
         return has ? Observable.just(true) :
@@ -125,16 +125,16 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
                        .timeout(3, TimeUnit.SECONDS, Observable.just(null));
     }
 
-    static Observable refreshSessionAfterLocation(DefaultLauncherActivity activity, Geolocation currentLocation) {
+    static Observable<Boolean> refreshSessionAfterLocation(DefaultLauncherActivity activity, Geolocation currentLocation) {
         // The location itself is not used; it only gates the refresh.
         return activity.refreshSession();
     }
 
-    static Observable isOngoingAfter(DefaultLauncherActivity activity, Boolean v) {
+    static Observable<Boolean> isOngoingAfter(DefaultLauncherActivity activity, Boolean v) {
         return activity.isOngoing();
     }
 
-    static Observable isProfileValidAfter(DefaultLauncherActivity activity, Boolean v) {
+    static Observable<Boolean> isProfileValidAfter(DefaultLauncherActivity activity, Boolean v) {
         return activity.isProfileValid();
     }
 
@@ -188,13 +188,13 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
                               .flatMap(newVersion -> showUpdateDialogIfNew(this, newVersion));
     }
 
-    static Observable requestVersionCheck(Geolocation geolocation) {
+    static Observable<Boolean> requestVersionCheck(Geolocation geolocation) {
         // The client type is sent as "DRIVER", together with version "1.21.5".
         return Constants.BUSINESS_DELEGATE.getSessionBI()
                                 .hasNewVersion("driver".toUpperCase(), "1.21.5", geolocation);
     }
 
-    static Observable showUpdateDialogIfNew(DefaultLauncherActivity activity, Boolean newVersion) {
+    static Observable<Boolean> showUpdateDialogIfNew(DefaultLauncherActivity activity, Boolean newVersion) {
         return (newVersion ? Observable.create(subscriber -> showUpdateDialog(activity, subscriber)) : Observable.just(true));
     }
 

@@ -184,6 +184,7 @@ class RatingActivity : DefaultRatingActivity(), View.OnTouchListener, IOngoingAc
                 PaymentMethod.ID.CORPORATE -> iconId = R.drawable.ic_corporate
                 PaymentMethod.ID.CARD -> iconId = R.drawable.ic_card
                 PaymentMethod.ID.WALLET -> iconId = R.drawable.ic_wallet
+                else -> {}
             }
         }
         Functions.setDrawableLeft(this, iconId, R.color.Black, lblCost)

@@ -7,14 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.teldania.nekso.R;
-import com.teldania.nekso.managers.AdvertisementManager;
-import com.teldania.nekso.models.Advertisement;
 import com.teldania.nekso.models.RewardInfo;
-import com.teldania.nekso.utils.RxHelper;
 
 /**
- * Pop-up for a reward the driver got, from a redeemed code or from a push. A pushed reward's
- * advertisement is forgotten once shown.
+ * Pop-up for a reward the driver got, from a push or from a code redeemed on the club page. Details
+ * opens the club, so it is offered only for a pushed reward.
  */
 public final class RewardNotificationActivity extends DefaultActivity implements View.OnClickListener {
     private static final String DATA_INTENT_REWARD = "com.teldania.nekso.driver.intent.data.REWARD";
@@ -44,14 +41,7 @@ public final class RewardNotificationActivity extends DefaultActivity implements
         ((TextView) findViewById(com.teldania.nekso.driver.R.id.lblDescription)).setText(reward.getDescription());
         findViewById(R.id.btnClose).setOnClickListener(this);
         findViewById(R.id.btnDetails).setOnClickListener(this);
-
-        if (!getIntent().getBooleanExtra(DATA_INTENT_REDEEMED, false)) {
-            addSubscription(AdvertisementManager.removeAdvertisement(this, new Advertisement.Builder()
-                    .setId(reward.getId())
-                    .setType(Advertisement.Type.REWARD)
-                    .build())
-                    .subscribe(RxHelper.onFailEmpty(this)));
-        }
+        findViewById(R.id.btnDetails).setVisibility(getIntent().getBooleanExtra(DATA_INTENT_REDEEMED, false) ? View.GONE : View.VISIBLE);
     }
 
     @Override

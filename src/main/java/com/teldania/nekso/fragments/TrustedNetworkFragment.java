@@ -131,7 +131,7 @@ public final class TrustedNetworkFragment extends DefaultFragment implements ITr
                 public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     int position = viewHolder.getAdapterPosition();
                     final TrustedUser trustedUser = (TrustedUser) mTrustedUsersAdapter.getTrustedUsers().get(position);
-                    mActivity.addSubscription(DialogHelper.showConfirmDialog(mActivity, DialogHelper.NO_TITLE, getString(R.string.dlg_title_trusted_network_remove_user, trustedUser.getUser().getName()), R.string.dlg_btn_accept, R.string.cancel).filter(RxHelper.filterTrue())
+                    mActivity.addSubscription(DialogHelper.showConfirmDialog(mActivity, DialogHelper.NO_TITLE, getString(R.string.dlg_title_trusted_network_remove_user, trustedUser.getUserTrusted().getName()), R.string.dlg_btn_accept, R.string.cancel).filter(RxHelper.filterTrue())
                             .subscribe(confirmed -> removeTrustedUser(trustedUser), RxHelper.onFail(mActivity)));
                     // The swiped row is redrawn at once, so it comes back whatever the answer. It
                     // leaves the list only when the dialog confirms and removeTrustedUser runs.

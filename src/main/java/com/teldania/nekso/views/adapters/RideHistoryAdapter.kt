@@ -27,7 +27,7 @@ class RideHistoryAdapter(
     private val mRides: MutableList<RideInfo> = Collections.synchronizedList(ArrayList())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_ride_history, parent, false))
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -59,11 +59,9 @@ class RideHistoryAdapter(
 
         fun bindData(rideInfo: RideInfo) {
             with(itemView) {
-                findViewById<TextView>(R.id.lblTime).text = DATE_FORMAT.format(Date(rideInfo.created))
-                findViewById<TextView>(R.id.lblPickupAddress).text = rideInfo.pickup.addressName
-                findViewById<TextView>(R.id.lblDropoffAddress).text = rideInfo.dropoff.addressName
-                findViewById<TextView>(R.id.lblCost).text = mActivity.getString(R.string.format_price,
-                        rideInfo.priceInfo.currency, rideInfo.priceInfo.totalRevenue)
+                findViewById<TextView>(android.R.id.text1)!!.text = DATE_FORMAT.format(Date(rideInfo.created)) + "   " +
+                        mActivity.getString(R.string.format_price, rideInfo.priceInfo.currency, rideInfo.priceInfo.totalRevenue)
+                findViewById<TextView>(android.R.id.text2)!!.text = rideInfo.pickup.addressName + " \u2192 " + rideInfo.dropoff.addressName
             }
         }
     }
