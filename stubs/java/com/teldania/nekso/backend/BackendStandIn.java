@@ -1,7 +1,10 @@
+// Stands in for the app's backend server (behind BusinessDelegate), which can't be reached here.
 package com.teldania.nekso.backend;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
+import com.teldania.nekso.Constants;
 import com.teldania.nekso.business.AchievementsBI;
 import com.teldania.nekso.business.BankAccountsBI;
 import com.teldania.nekso.business.BusinessDelegate;
@@ -20,27 +23,230 @@ import com.teldania.nekso.business.SocialBI;
 import com.teldania.nekso.business.TopicsBI;
 import com.teldania.nekso.business.TrustedNetworkBI;
 import com.teldania.nekso.managers.TopicManager;
+import com.teldania.nekso.models.CancellationReason;
+import com.teldania.nekso.models.Geolocation;
+import com.teldania.nekso.models.PaymentMethod;
+import com.teldania.nekso.models.SocialUser;
+import com.teldania.nekso.models.UserStatus;
+
+import java.util.concurrent.Callable;
+
+import rx.Observable;
 
 /**
- * Stands in for the app's backend server (not reachable here). Work in progress: the BIs still
- * missing answer null.
+ * Stands in for the app's backend server, which can't be reached here. It keeps its data in
+ * memory, reads its reference data from stubs/resources/backend-seed.json and computes every
+ * answer from them and the caller's input. Besides the BIs, runs and tests use it to play the
+ * passenger app and the server's operators, to read the codes it sends by SMS and e-mail, and to
+ * start again from an empty store ({@link #reset()}).
  */
 public class BackendStandIn implements BusinessDelegate<Bitmap> {
 
-    @Override public SessionBI getSessionBI() { return null; }
-    @Override public DriversBI getDriversBI() { return null; }
-    @Override public MapsBI getMapsBI() { return null; }
-    @Override public DirectionsBI getDirectionsBI() { return null; }
-    @Override public RidesBI getRidesBI() { return null; }
-    @Override public SocialBI getSocialBI() { return null; }
-    @Override public TopicsBI getTopicsBI() { return TopicManager.INSTANCE; }
-    @Override public PromotionsBI getPromotionsBI() { return null; }
-    @Override public CarsBI getCarsBI() { return null; }
-    @Override public ControllersBI getControllersBI() { return null; }
-    @Override public ImageBI<Bitmap> getImageBI() { return null; }
-    @Override public TrustedNetworkBI getTrustedNetworkBI() { return null; }
-    @Override public AchievementsBI getAchievementsBI() { return null; }
-    @Override public PaymentsBI getPaymentsBI() { return null; }
-    @Override public RewardsBI getRewardsBI() { return null; }
-    @Override public BankAccountsBI getBankAccountsBI() { return null; }
+    private static final Object LOCK = new Object();
+
+    final Seed mSeed = new Seed();
+    final Accounts mAccounts = new Accounts(this);
+    final Rides mRides = new Rides(this);
+    final Pictures mPictures = new Pictures(this);
+    final Lookups mLookups = new Lookups(this);
+    final Engagement mEngagement = new Engagement(this);
+
+    public BackendStandIn() {
+        reset();
+    }
+
+    /** The stand-in the app uses. */
+    public static BackendStandIn get() {
+        return (BackendStandIn) Constants.BUSINESS_DELEGATE;
+    }
+
+    /** Forgets every account, ride, picture and code. */
+    public void reset() {
+        synchronized (LOCK) {
+            mSeed.reset();
+            mAccounts.clear();
+            mRides.clear();
+            mPictures.clear();
+            mEngagement.clear();
+        }
+    }
+
+    /** An answer computed when subscribed to, one request at a time, as a server would. */
+    static <T> Observable<T> answer(final Callable<T> callable) {
+        return Observable.fromCallable(() -> now(callable));
+    }
+
+    static <T> T now(final Callable<T> callable) {
+        synchronized (LOCK) {
+            try {
+                return callable.call();
+            } catch (final RuntimeException ex) {
+                throw ex;
+            } catch (final Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+    }
+
+    // region The server's side, for runs and tests
+
+    /** The last code sent by SMS to the phone (any trailing part of the number with its country code). */
+    public String lastSmsCode(final String phone) {
+        return now(() -> mAccounts.lastCode(mAccounts.mSmsCodes, Accounts.digits(phone)));
+    }
+
+    /** The last code (e-mail check or new password) sent to the address. */
+    public String lastEmailCode(final String email) {
+        return now(() -> mAccounts.lastCode(mAccounts.mEmailCodes, email.toLowerCase()));
+    }
+
+    /** What the link of the verification e-mail does: checks the code and marks the address verified. */
+    public boolean confirmEmail(final String email, final String code) {
+        return now(() -> mAccounts.confirmEmail(email, code));
+    }
+
+    /** A complete driver account (first country, controller, car and document of the seed, plain pictures), status OK. */
+    public String addDriver(final String email, final String password, final String phone) {
+        return now(() -> mAccounts.addDriver(email, password, phone));
+    }
+
+    /** What the operators decide: the driver's status (approval, suspension...). */
+    public void setUserStatus(final String userId, final UserStatus status) {
+        now(() -> {
+            mAccounts.user(userId).mProfile.setStatus(status);
+            return null;
+        });
+    }
+
+    /** The versions the store offers: the oldest one still supported and the newest. */
+    public void setAppVersions(final String minimum, final String latest) {
+        now(() -> mSeed.setVersions(minimum, latest));
+    }
+
+    /**
+     * The passenger app asks for a ride: the request is stored and published on the broker at the
+     * pickup's tile ("rqs/..."), or for one driver only ("rqp/...") when preferredDriverId is given.
+     * Returns the request's id, which the ride keeps.
+     */
+    public String requestRide(final String passengerName, final Geolocation pickup, final Geolocation dropoff,
+                              final PaymentMethod.ID paymentMethod, final String preferredDriverId) {
+        return now(() -> mRides.request(passengerName, pickup, dropoff, paymentMethod, preferredDriverId));
+    }
+
+    /** The passenger cancels the request or the ride. */
+    public void cancelAsPassenger(final String rideId, final CancellationReason reason) {
+        now(() -> mRides.cancelAsPassenger(rideId, reason));
+    }
+
+    /** The passenger pays the dropped-off ride (card, wallet...). */
+    public void payAsPassenger(final String rideId, final PaymentMethod.ID paymentMethod) {
+        now(() -> mRides.payAsPassenger(rideId, paymentMethod));
+    }
+
+    /** The 3-digit code the passenger tells the driver at the pickup. */
+    public String securityCode(final String rideId) {
+        return now(() -> mRides.ride(rideId).mSecurityCode);
+    }
+
+    /** The push (RIDE_STATUS_CHANGED) the server sends the driver about the ride's current status. */
+    public Bundle rideStatusPush(final String rideId) {
+        return now(() -> mRides.statusPush(rideId));
+    }
+
+    /** A passenger asks to join the driver's trusted network; returns the push the driver gets. */
+    public Bundle requestTrust(final String driverId, final String passengerName) {
+        return now(() -> mEngagement.requestTrust(driverId, passengerName));
+    }
+
+    /** A message in the driver's inbox; returns the push (INBOX_MESSAGE) the driver gets. */
+    public Bundle sendCommunication(final String userId, final String title, final String text, final String url) {
+        return now(() -> mAccounts.sendCommunication(userId, title, text, url));
+    }
+
+    /** The social network's picture of the user (by default users have none, a silhouette). */
+    public void putSocialPicture(final SocialUser socialUser, final Bitmap picture) {
+        now(() -> mPictures.put(Accounts.socialPictureUrl(socialUser), picture));
+    }
+
+    // endregion
+
+    @Override
+    public SessionBI getSessionBI() {
+        return mAccounts;
+    }
+
+    @Override
+    public DriversBI getDriversBI() {
+        return mAccounts;
+    }
+
+    @Override
+    public MapsBI getMapsBI() {
+        return mRides;
+    }
+
+    @Override
+    public DirectionsBI getDirectionsBI() {
+        return mRides;
+    }
+
+    @Override
+    public RidesBI getRidesBI() {
+        return mRides;
+    }
+
+    @Override
+    public SocialBI getSocialBI() {
+        return mAccounts;
+    }
+
+    @Override
+    public TopicsBI getTopicsBI() {
+        return TopicManager.INSTANCE;
+    }
+
+    @Override
+    public PromotionsBI getPromotionsBI() {
+        return mEngagement;
+    }
+
+    @Override
+    public CarsBI getCarsBI() {
+        return mLookups;
+    }
+
+    @Override
+    public ControllersBI getControllersBI() {
+        return mLookups;
+    }
+
+    @Override
+    public ImageBI<Bitmap> getImageBI() {
+        return mPictures;
+    }
+
+    @Override
+    public TrustedNetworkBI getTrustedNetworkBI() {
+        return mEngagement;
+    }
+
+    @Override
+    public AchievementsBI getAchievementsBI() {
+        return mEngagement;
+    }
+
+    @Override
+    public PaymentsBI getPaymentsBI() {
+        return mRides;
+    }
+
+    @Override
+    public RewardsBI getRewardsBI() {
+        return mEngagement;
+    }
+
+    @Override
+    public BankAccountsBI getBankAccountsBI() {
+        return mLookups;
+    }
 }

@@ -4,6 +4,8 @@ import com.teldania.nekso.models.Geolocation;
 import com.teldania.nekso.models.RewardInfo;
 import com.teldania.nekso.models.ShareInfo;
 
+import java.util.List;
+
 import rx.Observable;
 
 /**
@@ -14,6 +16,11 @@ public interface RewardsBI {
     Observable<ReferralCode> getReferralCodeInfo(String userId);
 
     Observable<Boolean> hasRewards(String userId);
+
+    /**
+     * The rewards the user got; none fails with EmptyResponseException.
+     */
+    Observable<List<RewardInfo>> getRewards(String userId);
 
     /**
      * Emits the reward the code would give; an unknown code fails with RedeemException.
