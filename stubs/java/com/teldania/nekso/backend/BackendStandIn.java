@@ -153,6 +153,11 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
         return now(() -> mRides.statusPush(rideId));
     }
 
+    /** The push (RIDE_REQUESTED) offering a preferred request (requestRide with a driver) to its driver. */
+    public Bundle rideRequestedPush(final String rideId) {
+        return now(() -> mRides.requestPush(rideId));
+    }
+
     /** A passenger asks to join the driver's trusted network; returns the push the driver gets. */
     public Bundle requestTrust(final String driverId, final String passengerName) {
         return now(() -> mEngagement.requestTrust(driverId, passengerName));

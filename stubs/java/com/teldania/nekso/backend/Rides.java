@@ -4,6 +4,8 @@ package com.teldania.nekso.backend;
 import android.os.Bundle;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.teldania.nekso.business.DirectionsBI;
 import com.teldania.nekso.business.MapsBI;
 import com.teldania.nekso.business.Page;
@@ -147,8 +149,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
 
     private static Address address(final Geolocation geolocation, final String countryCode) {
         return new Address.Builder()
-                .setLatitude(geolocation.getLatitude())
-                .setLongitude(geolocation.getLongitude())
                 .setGeolocation(geolocation)
                 .setAddressName(String.format(Locale.ROOT, "%.5f, %.5f", geolocation.getLatitude(),
                         geolocation.getLongitude()))
@@ -275,7 +275,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
                 .setDriverLocation(ride.mDriverLocation)
                 .setPickup(Accounts.copy(request.getPickup()))
                 .setDropoff(Accounts.copy(request.getDropoff()))
-                .setPriceInfo(Accounts.copy(ride.mPrice))
+                .setPriceInfo(Accounts.copy(ride.mPrice != null ? ride.mPrice : request.getPriceInfo()))
                 .setPaymentInfo(Accounts.copy(ride.mPayment))
                 .setEta(ride.mEta)
                 .setPreferred(request.wasPreferred())
@@ -383,6 +383,25 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         return push;
     }
 
+    /** The push (RIDE_REQUESTED) that offers a preferred request to its driver. */
+    Bundle requestPush(final String rideId) {
+        final Ride ride = ride(rideId);
+        int commonRides = 0;
+        for (final Ride other : driven(ride.mRequest.getPreferred(), 0)) {
+            commonRides += DONE.contains(other.mStatus)
+                    && other.mRequest.getActorInfo().equals(ride.mRequest.getActorInfo()) ? 1 : 0;
+        }
+        final ObjectNode json = JsonNodeFactory.instance.objectNode();
+        json.set("rideInfo", Seed.tree(info(ride)).put("commonRides", commonRides));
+        json.putObject("rideParams").put("driverRequestExpiration", ride.mRequest.getTimeResponse());
+        final Bundle push = new Bundle();
+        push.putString("category", "RIDE_REQUESTED");
+        push.putString("userId", ride.mRequest.getPreferred());
+        push.putString("message", ride.mRequest.getActorInfo().getName());
+        push.putString("rideInfo", json.toString());
+        return push;
+    }
+
     // endregion
 
     // region RidesBI
@@ -420,7 +439,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
             ride.mDriver = mBackend.mAccounts.profile(driver).toDriverInfo();
             ride.mDriverLocation = geolocation;
             ride.mEta = geolocation == null ? 0 : drive(geolocation, ride.mRequest.getActorLocation());
-            ride.mPrice = ride.mRequest.getPriceInfo();
             ride.mSecurityCode = String.format(Locale.ROOT, "%03d", mRandom.nextInt(1000));
             ride.mStatus = RideInfo.Status.DRIVER_ONGOING;
             return info(ride);

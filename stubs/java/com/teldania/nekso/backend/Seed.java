@@ -37,6 +37,10 @@ final class Seed {
         return MAPPER.convertValue(node, type);
     }
 
+    static ObjectNode tree(final Object value) {
+        return MAPPER.valueToTree(value);
+    }
+
     static <T> List<T> list(final JsonNode array, final Class<T> type) {
         final List<T> items = new ArrayList<>();
         for (final JsonNode node : array) {
