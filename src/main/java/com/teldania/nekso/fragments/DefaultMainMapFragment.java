@@ -51,10 +51,13 @@ public abstract class DefaultMainMapFragment extends MapFragment {
                 .filter(changed -> mMap != null && mSubscriptions != null && !mSubscriptions.isUnsubscribed())
                 .map(changed -> mMap.getCameraPosition())
                 .filter(cameraPosition -> !getGeolocation(cameraPosition).getQuadkey((int) cameraPosition.zoom).equals(mLastQuadkey.get()))
-                .switchMap(cameraPosition -> MqttManager.connect(mActivity).take(1).map(mqttManager -> {
-                    mMqttManager = mqttManager;
-                    return cameraPosition;
-                }))
+                // A failed connection goes to the screen, and the next change tries again.
+                .switchMap(cameraPosition -> MqttManager.connect(mActivity).take(1)
+                        .onErrorResumeNext(RxHelper.<MqttManager>onFailNever(this))
+                        .map(mqttManager -> {
+                            mMqttManager = mqttManager;
+                            return cameraPosition;
+                        }))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cameraPosition -> {
                     unsubscribeTopics();
