@@ -258,7 +258,7 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
         final DriverProfile profile = copy(given);
         profile.setId(UUID.randomUUID().toString());
         profile.setReferralCode(newReferralCode(profile.getFirstName()));
-        profile.setStatus(profile.getStatus() == null ? UserStatus.IN_REVIEW : profile.getStatus());
+        profile.setStatus(UserStatus.IN_REVIEW);
         profile.setRatingInfo(new RatingInfo(0, 0));
         profile.setEmailVerified(false);
         profile.setPhoneVerified(true);
@@ -311,9 +311,10 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
                         .setPlate("AB" + digits(phone).substring(Math.max(0, digits(phone).length() - 4)))
                         .setPicture(carPictureId)
                         .build())
-                .setStatus(UserStatus.OK)
                 .build();
-        return create(profile, password).mProfile.getId();
+        final User user = create(profile, password);
+        user.mProfile.setStatus(UserStatus.OK);
+        return user.mProfile.getId();
     }
 
     Boolean confirmEmail(final String email, final String code) {
