@@ -276,7 +276,7 @@ public final class RxHelper extends com.teldania.rx.RxHelper {
                 .subscribe(((ILastLocation) activity)::setLastLocation, onFail(activity));
     }
 
-    private static Observable<Address> lastLocationOf(DefaultActivity activity, Void aVoid) {
+    private static Observable<Geolocation> lastLocationOf(DefaultActivity activity, Void aVoid) {
         return activity.getAppContext().getGeocodingHelper().getLastCurrentLocation().subscribeOn(Schedulers.io());
     }
 
