@@ -1,0 +1,186 @@
+package com.teldania.nekso;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.teldania.nekso.backend.BackendStandIn;
+import com.teldania.nekso.push.PushNotificationService;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host's part in tests: what the phone, its owner and the other side of the service do around
+ * the app (location fix, device accounts, binding the MQTT service, pushes, alarms, the clock) and a
+ * clean backend stand-in for every test.
+ */
+@SuppressWarnings("unchecked")
+public final class TestHost {
+    /** A GPS fix inside a country the backend seed serves (Caracas). */
+    public static final double LAT = 10.4806, LNG = -66.9036;
+
+    private TestHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The backend starts empty; the phone has a location permission and a GPS fix; the clock is past the double-tap window. */
+    public static BackendStandIn reset() {
+        freshProcess();
+        BackendStandIn.get().reset();
+        System.setProperty("nekso.mqtt.uri", "tcp://127.0.0.1:1883");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setLocation(LAT, LNG);
+        advance(2000);
+        return BackendStandIn.get();
+    }
+
+    /**
+     * Robolectric keeps the app's statics from one test to the next, while its clock starts again:
+     * give them the values of a newly started process.
+     */
+    private static void freshProcess() {
+        try {
+            setStatic(com.teldania.nekso.activities.DefaultActivity.class, "mLastClickTime", 0L);
+            setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
+            setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
+            setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
+            setStatic(NeksoApplication.class, "sCurrentToken", null);
+            setStatic(com.teldania.nekso.alarm.AvailableCheckingAlarm.class, "driver", null);
+            String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
+            ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.RideMatchingService.class, "mServiceStatus")).set(stopped);
+            ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.OngoingService.class, "mServiceStatus")).set(stopped);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    private static Object getStatic(final Class<?> type, final String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(final Class<?> type, final String name, final Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** The device's GPS reports this fix. */
+    public static void setLocation(final double lat, final double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+    }
+
+    /** The phone's owner has this account on the device (type "com.google" or "com.facebook.auth.login"). */
+    public static void addAccount(final String name, final String type) {
+        shadowOf(AccountManager.get(app())).addAccount(new Account(name, type));
+    }
+
+    /**
+     * Robolectric creates no service on bindService: as the OS would, create Paho's MqttService and
+     * hand its binder to the app's bindService calls.
+     */
+    public static ServiceController<MqttService> bindMqtt() {
+        Intent intent = new Intent().setClassName(app(), MqttService.class.getName());
+        ServiceController<MqttService> controller = Robolectric.buildService(MqttService.class, intent).create().startCommand(0, 1);
+        IBinder binder = controller.get().onBind(intent);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MqttService.class), binder);
+        return controller;
+    }
+
+    /** Runs the main looper until the condition holds: network and broker callbacks land there. */
+    public static void await(final String what, final long timeoutMs, final Callable<Boolean> condition) throws Exception {
+        long deadline = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs);
+        while (true) {
+            idle();
+            if (condition.call())
+                return;
+            long left = TimeUnit.NANOSECONDS.toMillis(deadline - System.nanoTime());
+            if (left <= 0)
+                fail("timed out after " + timeoutMs + " ms waiting for " + what);
+            Thread.sleep(Math.min(left, 20));
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the device's clock on, running what falls due on the main looper. */
+    public static void advance(final long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The driver taps the view, a moment after the last tap (the app ignores taps within a second of another). */
+    public static void tap(final android.view.View view) {
+        advance(1100);
+        view.performClick();
+        idle();
+    }
+
+    /** The push service receives a push with these data, as GCM delivers it; waits until it is handled. */
+    public static void push(final Bundle data) throws Exception {
+        ServiceController<PushNotificationService> service = Robolectric
+                .buildService(PushNotificationService.class, new Intent().putExtras(data)).create();
+        int id = (int) (Math.random() * 100000) + 1;
+        service.startCommand(0, id);
+        await("push handled", 10_000, () -> shadowOf(service.get()).getStopSelfId() == id);
+    }
+
+    /** Fires every alarm that is due by now, as the OS would. */
+    public static void fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean elapsed = alarm.getType() == AlarmManager.ELAPSED_REALTIME || alarm.getType() == AlarmManager.ELAPSED_REALTIME_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (elapsed ? SystemClock.elapsedRealtime() : System.currentTimeMillis()))
+                alarms.fireAlarm(alarm);
+        }
+        idle();
+    }
+
+    /** Creates and shows the activity the app started last, as the OS would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T nextActivity(final Class<T> expected) throws Exception {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null)
+            fail("no activity started; expected " + expected.getSimpleName());
+        if (!expected.getName().equals(next.getComponent().getClassName()))
+            fail("started " + next.getComponent().getClassName() + "; expected " + expected.getSimpleName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return activity;
+    }
+}
