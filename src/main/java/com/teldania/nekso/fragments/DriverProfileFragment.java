@@ -202,9 +202,9 @@ public final class DriverProfileFragment extends UserProfileFragment {
             }
             // A visible "Other" field needs at least 5 characters after trimming; "abcd" fails. In
             // these branches isValid stays false.
-            if (txtOther.getVisibility() == View.VISIBLE && getOther().length() == 0) {
+            if (tilOther.getVisibility() == View.VISIBLE && getOther().length() == 0) {
                 setErrorMessage(txtOther, R.string.alert_input_other_controller);
-            } else if (txtOther.getVisibility() == View.VISIBLE && getOther().length() < 5) {
+            } else if (tilOther.getVisibility() == View.VISIBLE && getOther().length() < 5) {
                 setErrorMessage(txtOther, R.string.alert_input_min_controller_length);
             } else {
                 isValid = true;
