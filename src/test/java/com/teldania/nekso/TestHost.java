@@ -75,6 +75,7 @@ public final class TestHost {
             String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.RideMatchingService.class, "mServiceStatus")).set(stopped);
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.OngoingService.class, "mServiceStatus")).set(stopped);
+            ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.UploadImageService.class, "mServiceStatus")).set(stopped);
         } catch (ReflectiveOperationException ex) {
             throw new IllegalStateException(ex);
         }
@@ -183,4 +184,104 @@ public final class TestHost {
         idle();
         return activity;
     }
+
+    // region other apps' results, started services, dialogs, typing
+
+    /** A picture file (PNG) the phone holds, e.g. one the camera took. */
+    private static byte[] picture(final int width, final int height) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** The camera app writes a picture where the app asked (EXTRA_OUTPUT) and returns RESULT_OK. */
+    public static void takePicture(final Activity activity, final int width, final int height) {
+        Intent camera = shadowOf(app()).getNextStartedActivity();
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        byte[] png = picture(width, height);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(output, () -> new java.io.ByteArrayInputStream(png));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** The gallery app returns the content Uri of a picture the owner picks. */
+    public static void pickPicture(final Activity activity, final int width, final int height) {
+        Intent gallery = shadowOf(app()).getNextStartedActivity();
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/" + width + height);
+        byte[] png = picture(width, height);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(png));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+    }
+
+    /** The Google or Facebook sign-in screen the app opened returns with the device's account. */
+    public static void signIn(final Activity activity) {
+        Intent signIn = shadowOf(app()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, signIn);
+        idle();
+    }
+
+    /** As the OS does when a started activity finishes: its result goes back to the caller. */
+    public static void returnResult(final Activity finished, final Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Creates and starts the service the app started last, as the OS would; destroys it once it stops itself. */
+    public static <T extends android.app.Service> T runNextService(final Class<T> expected) throws Exception {
+        Intent next = shadowOf(app()).getNextStartedService();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName()))
+            fail("expected " + expected.getSimpleName() + " started; got " + next);
+        ServiceController<T> service = Robolectric.buildService(expected, next).create().startCommand(0, 1);
+        await(expected.getSimpleName() + " done", 10_000, () -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        idle();
+        return service.get();
+    }
+
+    /** The driver taps a button of the dialog showing (DialogInterface.BUTTON_POSITIVE...). */
+    public static void tapDialog(final int button) {
+        tap(((android.support.v7.app.AlertDialog) showingDialog()).getButton(button));
+    }
+
+    /** The driver picks the item at this position in the list dialog showing. */
+    public static void pickInDialog(final int position) {
+        android.widget.ListView list = ((android.support.v7.app.AlertDialog) showingDialog()).getListView();
+        advance(1100);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The dialog on the screen (fails if none is showing). */
+    public static android.app.Dialog showingDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing())
+            fail("no dialog showing");
+        return dialog;
+    }
+
+    /** Waits until an alert dialog (not a wait dialog) shows, e.g. after a server's answer. */
+    public static android.support.v7.app.AlertDialog awaitDialog(final String what) throws Exception {
+        await(what, 10_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** The driver touches the view (fields that open pickers react to the finger lifting). */
+    public static void touch(final android.view.View view) {
+        advance(1100);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** The driver types the text into the field of the screen (replacing what it held). */
+    public static void type(final Activity activity, final int id, final String text) {
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    // endregion
 }
