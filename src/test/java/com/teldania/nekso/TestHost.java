@@ -261,6 +261,11 @@ public final class TestHost {
         return dialog;
     }
 
+    /** The activity the app started last, not yet shown (null if none). */
+    public static Intent peekNextActivity() {
+        return shadowOf(app()).peekNextStartedActivity();
+    }
+
     /** Waits until an alert dialog (not a wait dialog) shows, e.g. after a server's answer. */
     public static android.support.v7.app.AlertDialog awaitDialog(final String what) throws Exception {
         await(what, 10_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
