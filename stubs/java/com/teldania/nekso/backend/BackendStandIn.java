@@ -118,6 +118,15 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
         });
     }
 
+    /** What the operators do with pictures they turn down: the profile and the car lose theirs. */
+    public void rejectPictures(final String userId) {
+        now(() -> {
+            mAccounts.user(userId).mProfile.setPicture(null);
+            mAccounts.user(userId).mProfile.getCarInfo().setPicture(null);
+            return null;
+        });
+    }
+
     /** The versions the store offers: the oldest one still supported and the newest. */
     public void setAppVersions(final String minimum, final String latest) {
         now(() -> mSeed.setVersions(minimum, latest));
