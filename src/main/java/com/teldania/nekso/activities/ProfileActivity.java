@@ -152,11 +152,9 @@ public final class ProfileActivity extends DefaultActivity
                         // next resume.
                         this.mProfileLoaded.set(true);
                         this.mDriverProfile = profile;
-                        // These calls have no null checks, unlike the broadcast handler. They
-                        // expect the pager to have created both fragments by the time the response
-                        // arrives.
-                        this.mUserProfileFragment.setUserProfile(this.mDriverProfile, true, false);
-                        this.mCarProfileFragment.setDriverProfile(this.mDriverProfile, true, false);
+                        // A page the pager has not created yet shows the profile when it resumes.
+                        if (this.mUserProfileFragment != null) this.mUserProfileFragment.setUserProfile(this.mDriverProfile, true, false);
+                        if (this.mCarProfileFragment != null) this.mCarProfileFragment.setDriverProfile(this.mDriverProfile, true, false);
                     }, RxHelper.onFail(this)));
             }
 
