@@ -282,9 +282,13 @@ public final class TestHost {
         idle();
     }
 
-    /** The driver types the text into the field of the screen (replacing what it held). */
+    /** The driver types the text into the field of the screen (replacing what it held); the cursor ends after it. */
     public static void type(final Activity activity, final int id, final String text) {
-        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+        android.widget.TextView field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        if (field instanceof android.widget.EditText)
+            ((android.widget.EditText) field).setSelection(field.length());
         idle();
     }
 

@@ -57,7 +57,8 @@ public class AccountTest {
     public void setUp() {
         mBackend = TestHost.reset();
         shadowOf(TestHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS);
-        mUserId = mBackend.addDriver(EMAIL, "secret1", "4121234567");
+        // The number holds its country code (58) again inside: the forms must keep it whole.
+        mUserId = mBackend.addDriver(EMAIL, "secret1", "4125858585");
     }
 
     @After
@@ -105,7 +106,7 @@ public class AccountTest {
     public void viewsTheProfileAndTheCar() throws Exception {
         ProfileActivity profile = openProfile();
         assertEquals("ana Driver", text(profile, R.id.lblFirstName));
-        assertEquals("584121234567", text(profile, R.id.lblPhone));
+        assertEquals("584125858585", text(profile, R.id.lblPhone));
         assertEquals(profile.getString(R.string.lbl_view_profile_no_verified), text(profile, R.id.lblEmailVerified));
         assertEquals(server().getCarInfo().getPlate(), text(profile, R.id.lblPlate));
         assertEquals(server().getCarInfo().getCar().getModel(), text(profile, R.id.lblCarModel));
@@ -127,6 +128,7 @@ public class AccountTest {
         TestHost.await("saved", 10_000, edit::isFinishing);
         assertEquals(edit.getString(R.string.lbl_edit_profile_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("Gómez", server().getLastName());
+        assertEquals("584125858585", server().getPhone());
         assertEquals("XYZ987", server().getCarInfo().getPlate());
         assertEquals("XYZ987", DriverProfileManager.getCarInfo(edit).toBlocking().first().getPlate());
     }
