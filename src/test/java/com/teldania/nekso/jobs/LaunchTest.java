@@ -1,10 +1,9 @@
 package com.teldania.nekso.jobs;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.teldania.nekso.R;
 import com.teldania.nekso.TestHost;
@@ -13,6 +12,8 @@ import com.teldania.nekso.activities.LoginActivity;
 import com.teldania.nekso.activities.MainMapActivity;
 import com.teldania.nekso.activities.NeedLoginActivity;
 import com.teldania.nekso.backend.BackendStandIn;
+import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.models.UserStatus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launch leads to sign-in without a session and to the map with one. */
+/** J1: the launch leads to sign-in without a session, and to the map with one (the profile fetched again). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private BackendStandIn mBackend;
@@ -32,24 +33,27 @@ public class LaunchTest {
 
     @Test
     public void opensSignInThenTheMapOnceLoggedIn() throws Exception {
-        mBackend.addDriver("ana@example.com", "secret1", "4121234567");
+        String userId = mBackend.addDriver("ana@example.com", "secret1", "4121234567");
         NeedLoginActivity needLogin = launch(NeedLoginActivity.class);
-
         TestHost.tap(needLogin.findViewById(R.id.btnLogin));
         LoginActivity login = TestHost.nextActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.txtUserName)).setText("ana@example.com");
-        ((EditText) login.findViewById(R.id.txtPassword)).setText("secret1");
+        TestHost.type(login, R.id.txtUserName, "ana@example.com");
+        TestHost.type(login, R.id.txtPassword, "secret1");
         TestHost.tap(login.findViewById(R.id.btnLogin));
         TestHost.await("logged in", 10_000, login::isFinishing);
         TestHost.nextActivity(MainMapActivity.class);
 
+        // Meanwhile the operators put the driver in review: the launch stores the fresh profile.
+        mBackend.setUserStatus(userId, UserStatus.IN_REVIEW);
         launch(MainMapActivity.class);
+        assertEquals(UserStatus.IN_REVIEW, SessionManager.getStatus(login));
     }
 
-    private <T extends android.app.Activity> T launch(final Class<T> next) throws Exception {
+    /** The phone starts the app from its launcher icon; returns the screen the app moves on to. */
+    private <T extends Activity> T launch(final Class<T> next) throws Exception {
         Intent intent = TestHost.app().getPackageManager().getLaunchIntentForPackage(TestHost.app().getPackageName());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
-        TestHost.await("the launcher moved on", 15_000, launcher::isFinishing);
+        TestHost.await("the launcher moved on", 10_000, launcher::isFinishing);
         return TestHost.nextActivity(next);
     }
 }
