@@ -2,11 +2,13 @@ package com.teldania.nekso.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Vibrator;
 import android.widget.EditText;
 
 import com.teldania.nekso.R;
@@ -77,11 +79,12 @@ public class SignUpTest {
         TestHost.type(signUp, R.id.txtPlate, "AB123CD");
         TestHost.tap(signUp.findViewById(R.id.fabSaveCarProfile));
 
-        // J6: the code sent by SMS; three digits are not taken.
+        // J6: the code sent by SMS; three digits are not taken (the phone vibrates).
         ValidationCodeActivity validation = TestHost.nextActivity(ValidationCodeActivity.class);
         String code = mBackend.lastSmsCode("584121234567");
         enterCode(validation, code.substring(0, 3));
         assertFalse(validation.isFinishing());
+        assertTrue(shadowOf((Vibrator) validation.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         enterCode(validation, code);
         TestHost.returnResult(validation, signUp);
 
