@@ -70,6 +70,9 @@ public final class TestHost {
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
+            ((java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "CLIENT")).set(null);
+            java.util.concurrent.atomic.AtomicReference<Object> mqttStatus = (java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "STATUS");
+            mqttStatus.set(Enum.valueOf((Class) mqttStatus.get().getClass(), "DISCONNECTED"));
             setStatic(NeksoApplication.class, "sCurrentToken", null);
             setStatic(com.teldania.nekso.alarm.AvailableCheckingAlarm.class, "driver", null);
             String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
@@ -182,5 +185,117 @@ public final class TestHost {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         idle();
         return activity;
+    }
+
+    /** Topic filters the broker has acknowledged to the app's MQTT client and the app has not dropped since. */
+    private static final java.util.Set<String> SUBSCRIBED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Paho's MqttService as the phone runs it, noting which subscriptions the broker has acknowledged. */
+    public static final class HostMqttService extends MqttService {
+        private final java.util.Map<String, String[]> mSubscribing = new java.util.concurrent.ConcurrentHashMap<>();
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(final Context context, final Intent intent) {
+                    String[] topics = mSubscribing.remove(String.valueOf(intent.getStringExtra("MqttService.activityToken")));
+                    if (topics != null && "OK".equals(String.valueOf(intent.getSerializableExtra("MqttService.callbackStatus"))))
+                        SUBSCRIBED.addAll(java.util.Arrays.asList(topics));
+                }
+            }, new android.content.IntentFilter("MqttService.callbackToActivity.v0"));
+        }
+
+        @Override
+        public void subscribe(final String client, final String topic, final int qos, final String invocation, final String token) {
+            subscribe(client, new String[]{topic}, new int[]{qos}, invocation, token);
+        }
+
+        @Override
+        public void subscribe(final String client, final String[] topics, final int[] qos, final String invocation, final String token) {
+            mSubscribing.put(token, topics);
+            super.subscribe(client, topics, qos, invocation, token);
+        }
+
+        @Override
+        public void unsubscribe(final String client, final String topic, final String invocation, final String token) {
+            unsubscribe(client, new String[]{topic}, invocation, token);
+        }
+
+        @Override
+        public void unsubscribe(final String client, final String[] topics, final String invocation, final String token) {
+            SUBSCRIBED.removeAll(java.util.Arrays.asList(topics));
+            super.unsubscribe(client, topics, invocation, token);
+        }
+    }
+
+    /**
+     * The phone's part for MQTT and bound services: a device id of its own (the app's MQTT client id), Paho's
+     * MqttService bound for the app's client, and every other bindService reaching the real service as the OS
+     * does (created on BIND_AUTO_CREATE). Destroying the returned service ends the app's MQTT connection.
+     */
+    public static ServiceController<HostMqttService> bindServices() {
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                java.util.UUID.randomUUID().toString());
+        System.setProperty("robolectric.bindRealServices", "true");
+        SUBSCRIBED.clear();
+        Intent intent = new Intent().setClassName(app(), MqttService.class.getName());
+        ServiceController<HostMqttService> controller = Robolectric.buildService(HostMqttService.class, intent).create().startCommand(0, 1);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), controller.get().onBind(intent));
+        return controller;
+    }
+
+    /** Waits until the broker has acknowledged a subscription of the app's MQTT client to a filter starting so. */
+    public static void awaitSubscribed(final String filterStart) throws Exception {
+        await("a subscription to " + filterStart, 10_000, () -> SUBSCRIBED.stream().anyMatch(topic -> topic.startsWith(filterStart)));
+    }
+
+    /**
+     * Robolectric creates no service on startService: as the OS would, creates and starts the service of this
+     * class with the intent the app started it with last, and hands it to the app's later bindService calls.
+     */
+    public static <T extends android.app.Service> ServiceController<T> startService(final Class<T> type) {
+        Intent started = null;
+        for (Intent intent : shadowOf(app()).getAllStartedServices())
+            if (type.getName().equals(intent.getComponent().getClassName()) && intent.getExtras() != null)
+                started = intent;
+        if (started == null)
+            fail("the app started no " + type.getSimpleName());
+        shadowOf(app()).clearStartedServices();
+        ServiceController<T> controller = Robolectric.buildService(type, started).create();
+        Intent bind = new Intent(app(), type);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controller.get().onBind(bind));
+        return controller.startCommand(0, 1);
+    }
+
+    /**
+     * The phone receives a text message, as its radio delivers it: an SMS_RECEIVED broadcast with a GSM
+     * SMS-DELIVER PDU (sender, 7-bit text; letters, digits and plain punctuation only).
+     */
+    public static void receiveSms(final String from, final String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.replace("+", "");
+        pdu.write(0x00);                                      // no service centre
+        pdu.write(0x04);                                      // SMS-DELIVER
+        pdu.write(digits.length());
+        pdu.write(from.startsWith("+") ? 0x91 : 0x81);
+        for (int i = 0; i < digits.length(); i += 2)          // semi-octets, low digit first
+            pdu.write((i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF) << 4 | digits.charAt(i) - '0');
+        pdu.write(0x00);                                      // protocol
+        pdu.write(0x00);                                      // GSM 7-bit alphabet
+        pdu.write(new byte[]{0x62, 0x21, 0x71, 0x21, 0x00, 0x00, 0x00}, 0, 7);
+        pdu.write(text.length());
+        int bits = 0, packed = 0;
+        for (char c : text.toCharArray()) {
+            packed |= (c & 0x7F) << bits;
+            for (bits += 7; bits >= 8; bits -= 8, packed >>>= 8)
+                pdu.write(packed & 0xFF);
+        }
+        if (bits > 0)
+            pdu.write(packed);
+        app().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        idle();
     }
 }

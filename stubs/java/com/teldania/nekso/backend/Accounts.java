@@ -4,6 +4,7 @@ package com.teldania.nekso.backend;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.teldania.nekso.business.DriversBI;
@@ -64,6 +65,7 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
         String mToken;
         DeviceInfo mDevice;
         BankAccountInfo mBankAccount;
+        /** End of the busy time on the host's clock, which the device's alarms follow. */
         long mBusyUntil;
         boolean mAvailable;
         final List<CommunicationInfo> mInbox = new ArrayList<>();
@@ -647,7 +649,7 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
             if (mBackend.mRides.activeRide(userId) != null) {
                 throw NotAcceptableException.create().putCode(627);
             }
-            if (user.mBusyUntil > System.currentTimeMillis()) {
+            if (user.mBusyUntil > SystemClock.elapsedRealtime()) {
                 throw PreconditionFailedException.create().putCode(693);
             }
             if (geolocation != null && mBackend.mSeed.countryAt(geolocation).path("mercadoPago").asBoolean()
@@ -673,7 +675,7 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
                 throw RideInProcessException.create();
             }
             user.mAvailable = false;
-            user.mBusyUntil = System.currentTimeMillis() + mBackend.mSeed.config().getBusyModeTime();
+            user.mBusyUntil = SystemClock.elapsedRealtime() + mBackend.mSeed.config().getBusyModeTime();
             return true;
         });
     }

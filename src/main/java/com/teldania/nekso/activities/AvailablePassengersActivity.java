@@ -251,11 +251,14 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
         // This method runs again after a rejected match, so the previous list subscription is
         // dropped first. Otherwise every request would be applied twice.
         RxHelper.unsubscribeIfNotNull(mSubscription);
-        // Nothing reaches the adapter until both a request and a location have been emitted. After
-        // that, each request from the initial list, from new arrivals or from the adapter's own
-        // subject is paired with the latest known location.
+        // The location is taken first, so that every request from the initial list, from new
+        // arrivals or from the adapter's own subject is paired with it (combineLatest keeps only
+        // the last of the requests that come before it).
         mSubscription = Observable
-                .combineLatest(Observable
+                .combineLatest(getAppContext()
+                                .getGeocodingHelper()
+                                .getLastCurrentLocation()
+                        , Observable
                                 .merge(rideMatchingService
                                                 .getRequests()
                                                 .subscribeOn(Schedulers.io())
@@ -267,10 +270,7 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
                                         , mAdapter.getRequestSubject()
                                                 .subscribeOn(Schedulers.io())
                                                 .unsubscribeOn(Schedulers.io()))
-                        , getAppContext()
-                                .getGeocodingHelper()
-                                .getLastCurrentLocation()
-                        , (request, location) -> Pair.create((RideRequest) request, (Geolocation) location))
+                        , (location, request) -> Pair.create((RideRequest) request, (Geolocation) location))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                             mAdapter.setCurrentLocation((Geolocation) ((Pair) pair).second);
