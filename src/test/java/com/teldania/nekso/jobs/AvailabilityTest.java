@@ -35,6 +35,7 @@ import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.fragments.MainMapFragment;
 import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.models.AcceptRequest;
+import com.teldania.nekso.models.CancellationReason;
 import com.teldania.nekso.models.Geolocation;
 import com.teldania.nekso.models.Message;
 import com.teldania.nekso.models.PaymentMethod;
@@ -263,6 +264,71 @@ public class AvailabilityTest {
         started(OngoingActivity.class);
     }
 
+    // Rules: a request is taken only within the matching distance of the step its search has reached
+    @Test
+    public void takesRequestsWithinTheMatchingDistanceOfTheirStep() throws Exception {
+        String far = mBackend.requestRide("Maria Perez", new Geolocation(TestHost.LAT + 0.0135, TestHost.LNG), DROPOFF, PaymentMethod.ID.CASH, null);
+        String near = mBackend.requestRide("Jose Diaz", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        available();
+        announce(far, 1);                       // 1.5 km away, first step (1 km)
+        announce(near, 1);
+        TestHost.await("the near request taken", 10_000, () -> requests().contains(near));
+        assertFalse(requests().contains(far));
+        announce(far, 2);                       // second step (2 km)
+        TestHost.await("the far request taken", 10_000, () -> requests().contains(far));
+    }
+
+    // Rules: requests reach the driver from the tile and the tiles around it, not from farther
+    @Test
+    public void hearsRequestsFromTheTilesAround() throws Exception {
+        double tile = 360.0 / (1 << 14);        // a zoom-14 tile's width, in degrees
+        double west = Math.floor((TestHost.LNG + 180) / tile) * tile - 180;
+        available();
+        String beyond = mBackend.requestRide("Maria Perez", new Geolocation(TestHost.LAT, west + 2.5 * tile), DROPOFF, PaymentMethod.ID.CASH, null);
+        String next = mBackend.requestRide("Jose Diaz", new Geolocation(TestHost.LAT, west + 1.5 * tile), DROPOFF, PaymentMethod.ID.CASH, null);
+        TestHost.await("the next tile's request", 10_000, () -> requests().contains(next));
+        assertFalse(requests().contains(beyond));
+    }
+
+    // Rules: at most ten requests are offered at once
+    @Test
+    public void offersAtMostTenRequests() throws Exception {
+        available();
+        List<String> rides = new ArrayList<>();
+        for (int i = 0; i < 11; i++)
+            rides.add(mBackend.requestRide("Passenger " + i, NEAR, DROPOFF, PaymentMethod.ID.CASH, null));
+        TestHost.await("ten requests offered", 10_000, () -> requests().size() == 10);
+        mBackend.cancelAsPassenger(rides.get(0), CancellationReason.PRICE_NO_RIGHT);
+        TestHost.await("the first request withdrawn", 10_000, () -> requests().size() == 9);
+        assertEquals(rides.subList(1, 10), requests());
+    }
+
+    // Rules: a passenger the driver turned down is refused from then on
+    @Test
+    public void refusesAPassengerTurnedDown() throws Exception {
+        available();
+        String first = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, mDriverId);
+        TestHost.tap(opened(PassengerDetailsActivity.class).findViewById(R.id.btnCancel));
+        String again = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, mDriverId);
+        String broadcast = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        String other = mBackend.requestRide("Jose Diaz", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        TestHost.await("the other passenger's request", 10_000, () -> requests().contains(other));
+        assertFalse(requests().contains(broadcast));
+        assertNull(accepted(first).getPriceInfo());
+        TestHost.await("the second request refused", 10_000, () -> published("acp/psg/" + again + "/") != null);
+        assertNull(accepted(again).getPriceInfo());
+    }
+
+    // Rules: a preferred request left unanswered is accepted when its time is up
+    @Test
+    public void acceptsAPreferredRequestAtItsTimeOut() throws Exception {
+        available();
+        String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, mDriverId);
+        opened(PassengerDetailsActivity.class);
+        TestHost.advance(30_000);
+        assertOngoing(rideId, true);
+    }
+
     /** Logged in, the driver taps the button: the matching service starts and the location is on the broker. */
     private void available() throws Exception {
         login();
@@ -313,13 +379,28 @@ public class AvailabilityTest {
         return (RideInfo) startedService(OngoingService.class).getSerializableExtra("com.teldania.nekso.driver.intent.data.RIDE");
     }
 
-    /** The last intent the app started the service with, or null. */
+    /** The first intent the app started the service with, or null. */
     private static Intent startedService(final Class<?> type) {
-        Intent last = null;
         for (Intent intent : shadowOf(TestHost.app()).getAllStartedServices())
             if (type.getName().equals(intent.getComponent().getClassName()) && intent.getExtras() != null)
-                last = intent;
-        return last;
+                return intent;
+        return null;
+    }
+
+    /** The server announces the pending request again, its search widened to this step (1 = nearest drivers). */
+    private void announce(final String rideId, final int step) throws Exception {
+        RideRequest request = mBackend.getRidesBI().getRequestInfo(rideId, null).toBlocking().single();
+        request.setMatchingDistanceIndex(step);
+        request.setMaximunMatchingDistanceIndex(3);
+        request.setTimestamp(System.currentTimeMillis());
+        mBroker.publish("rqs/" + TopicHelper.getQuadkeyAsTopic(request.getActorLocation().getQuadkey(18)) + "/" + rideId,
+                JSONParser.writeValue(request), 1, false);
+    }
+
+    /** The ids of the requests the matching service offers the driver. */
+    private List<String> requests() {
+        return mMatching.get().getRequests().map(RideRequest::getId).toList().onErrorReturn(e -> new ArrayList<>())
+                .toBlocking().single();
     }
 
     /** The payload published on a topic starting so, or null. */
