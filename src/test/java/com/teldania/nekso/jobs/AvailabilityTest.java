@@ -109,7 +109,7 @@ public class AvailabilityTest {
             }
         });
         mBroker.connect();
-        mBroker.subscribe(new String[]{"loc/drv/" + mDriverId + "/#", "acp/psg/#"}, new int[]{1, 1});
+        mBroker.subscribe(new String[]{"loc/drv/" + mDriverId + "/#", "acp/psg/+/" + mDriverId + "/#"}, new int[]{1, 1});
     }
 
     @After
@@ -126,8 +126,8 @@ public class AvailabilityTest {
     @Test
     public void goesAvailable() throws Exception {
         available();
-        assertTrue(mPublished.get(0)[0], mPublished.get(0)[0].startsWith("loc/drv/" + mDriverId + "/available/"));
-        assertTrue(mPublished.get(0)[1], mPublished.get(0)[1].contains("10.4806"));
+        String location = published("loc/drv/" + mDriverId + "/available/");
+        assertTrue(location, location.contains("10.4806"));
         assertTrue(SessionManager.isAvailable(mMap));
         assertEquals(View.GONE, mMap.findViewById(R.id.viewUnavailable).getVisibility());
         assertNotNull(alarm(KeepAvailableAlarm.class));
@@ -329,12 +329,26 @@ public class AvailabilityTest {
         assertOngoing(rideId, true);
     }
 
+    // Rules: a broadcast request nobody answers leaves the list when its answer time is up (30 s of
+    // real time: the list counts down on Rx's computation scheduler)
+    @Test
+    public void dropsABroadcastRequestWhenItsTimeIsUp() throws Exception {
+        available();
+        String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        AvailablePassengersActivity list = opened(AvailablePassengersActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcAvailablePassengers);
+        TestHost.await("the request listed", 10_000, () -> rows.getChildCount() == 1);
+        TestHost.await("the list closed", 35_000, list::isFinishing);
+        assertFalse(requests().contains(rideId));
+        started(MainMapActivity.class);
+    }
+
     /** Logged in, the driver taps the button: the matching service starts and the location is on the broker. */
     private void available() throws Exception {
         login();
         TestHost.tap(mMap.findViewById(R.id.btnAvailable));
         mCreated.add(mMatching = TestHost.startService(RideMatchingService.class));
-        TestHost.await("location published", 15_000, () -> !mPublished.isEmpty());
+        TestHost.await("location published", 15_000, () -> published("loc/drv/" + mDriverId + "/available/") != null);
         TestHost.awaitSubscribed("rqp/" + mDriverId + "/");
     }
 
