@@ -253,16 +253,21 @@ public final class TestHost {
 
     /**
      * Robolectric creates no service on startService: as the OS would, creates and starts the service of this
-     * class with the intent the app started it with last, and hands it to the app's later bindService calls.
+     * class with the intent the app started it with last (since the last call), and hands it to the app's later
+     * bindService calls, before it starts (screens bind it while it starts). Other services' intents stay recorded.
      */
     public static <T extends android.app.Service> ServiceController<T> startService(final Class<T> type) {
         Intent started = null;
-        for (Intent intent : shadowOf(app()).getAllStartedServices())
-            if (type.getName().equals(intent.getComponent().getClassName()) && intent.getExtras() != null)
-                started = intent;
+        java.util.List<Intent> others = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; )
+            if (type.getName().equals(next.getComponent().getClassName()) && next.getExtras() != null)
+                started = next;
+            else
+                others.add(next);
+        for (Intent other : others)
+            app().startService(other);
         if (started == null)
             fail("the app started no " + type.getSimpleName());
-        shadowOf(app()).clearStartedServices();
         ServiceController<T> controller = Robolectric.buildService(type, started).create();
         Intent bind = new Intent(app(), type);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controller.get().onBind(bind));
