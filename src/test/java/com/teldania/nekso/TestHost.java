@@ -193,18 +193,26 @@ public final class TestHost {
     /** Paho's MqttService as the phone runs it, noting which subscriptions the broker has acknowledged. */
     public static final class HostMqttService extends MqttService {
         private final java.util.Map<String, String[]> mSubscribing = new java.util.concurrent.ConcurrentHashMap<>();
+        private final android.content.BroadcastReceiver mAnswers = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, final Intent intent) {
+                String[] topics = mSubscribing.remove(String.valueOf(intent.getStringExtra("MqttService.activityToken")));
+                if (topics != null && "OK".equals(String.valueOf(intent.getSerializableExtra("MqttService.callbackStatus"))))
+                    SUBSCRIBED.addAll(java.util.Arrays.asList(topics));
+            }
+        };
 
         @Override
         public void onCreate() {
             super.onCreate();
-            android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(new android.content.BroadcastReceiver() {
-                @Override
-                public void onReceive(final Context context, final Intent intent) {
-                    String[] topics = mSubscribing.remove(String.valueOf(intent.getStringExtra("MqttService.activityToken")));
-                    if (topics != null && "OK".equals(String.valueOf(intent.getSerializableExtra("MqttService.callbackStatus"))))
-                        SUBSCRIBED.addAll(java.util.Arrays.asList(topics));
-                }
-            }, new android.content.IntentFilter("MqttService.callbackToActivity.v0"));
+            android.support.v4.content.LocalBroadcastManager.getInstance(this)
+                    .registerReceiver(mAnswers, new android.content.IntentFilter("MqttService.callbackToActivity.v0"));
+        }
+
+        @Override
+        public void onDestroy() {
+            android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mAnswers);
+            super.onDestroy();
         }
 
         @Override

@@ -42,6 +42,7 @@ import com.teldania.nekso.models.PaymentMethod;
 import com.teldania.nekso.models.RideInfo;
 import com.teldania.nekso.models.RideRequest;
 import com.teldania.nekso.models.UserStatus;
+import com.teldania.nekso.mqtt.MqttManager;
 import com.teldania.nekso.notifications.RideMatchingNotification;
 import com.teldania.nekso.services.OngoingService;
 import com.teldania.nekso.services.RideMatchingService;
@@ -116,6 +117,9 @@ public class AvailabilityTest {
     public void tearDown() throws Exception {
         for (int i = mCreated.size() - 1; i >= 0; i--)
             mCreated.get(i).destroy();
+        boolean[] disconnected = new boolean[1];
+        MqttManager.disconnect().subscribe(done -> disconnected[0] = true, ex -> disconnected[0] = true);
+        TestHost.await("MQTT disconnected", 10_000, () -> disconnected[0]);
         mMqtt.destroy();
         mBroker.disconnect();
         mBroker.close();
