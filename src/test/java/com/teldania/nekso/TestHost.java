@@ -183,4 +183,59 @@ public final class TestHost {
         idle();
         return activity;
     }
+
+    /**
+     * Robolectric creates no service on startService: as the OS would, creates the service of this
+     * class that the app started, runs onStartCommand with each intent the app sent it, and hands its
+     * binder to the app's bindService calls for it. Intents for other services stay recorded.
+     */
+    public static <T extends android.app.Service> T startedService(final Class<T> type) {
+        ServiceController<T> controller = null;
+        java.util.List<Intent> others = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (!type.getName().equals(next.getComponent().getClassName()))
+                others.add(next);
+            else if (controller == null)
+                controller = Robolectric.buildService(type, next).create().startCommand(0, 1);
+            else
+                controller.withIntent(next).startCommand(0, 2);
+        }
+        for (Intent other : others)
+            app().startService(other);
+        if (controller == null)
+            fail(type.getSimpleName() + " not started");
+        Intent bind = new Intent(app(), type);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controller.get().onBind(bind));
+        return controller.get();
+    }
+
+    /**
+     * Services the app binds with BIND_AUTO_CREATE (the location publisher, Paho's MqttService) are
+     * created and bound by Robolectric as the OS would; call clearRealServices() after the test.
+     */
+    public static void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    public static void clearRealServices() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    private static android.os.HandlerThread sRxClock;
+
+    /**
+     * Rx timers on the computation scheduler (the app's interval polls, timer, delay) run on the
+     * device's clock, so advance() drives them; call rxOnRealTime() after the test.
+     */
+    public static void rxOnClock() {
+        sRxClock = new android.os.HandlerThread("rx-clock");
+        sRxClock.start();
+        rx.Scheduler clocked = rx.android.schedulers.AndroidSchedulers.from(sRxClock.getLooper());
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(scheduler -> clocked);
+    }
+
+    public static void rxOnRealTime() {
+        rx.plugins.RxJavaHooks.reset();
+        sRxClock.quit();
+    }
 }

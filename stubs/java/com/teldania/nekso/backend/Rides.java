@@ -368,6 +368,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
     Bundle statusPush(final String rideId) {
         final Ride ride = ride(rideId);
         final Bundle push = new Bundle();
+        push.putString("from", "YOUR_GCM_SENDER_ID");
         push.putString("category", "RIDE_STATUS_CHANGED");
         push.putString("userId", ride.mDriverId);
         push.putString("rideId", rideId);
@@ -395,6 +396,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         json.set("rideInfo", Seed.tree(info(ride)).put("commonRides", commonRides));
         json.putObject("rideParams").put("driverRequestExpiration", ride.mRequest.getTimeResponse());
         final Bundle push = new Bundle();
+        push.putString("from", "YOUR_GCM_SENDER_ID");
         push.putString("category", "RIDE_REQUESTED");
         push.putString("userId", ride.mRequest.getPreferred());
         push.putString("message", ride.mRequest.getActorInfo().getName());
