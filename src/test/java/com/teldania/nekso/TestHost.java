@@ -67,6 +67,7 @@ public final class TestHost {
     private static void freshProcess() {
         try {
             setStatic(com.teldania.nekso.activities.DefaultActivity.class, "mLastClickTime", 0L);
+            STARTED.clear();
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
@@ -184,19 +185,22 @@ public final class TestHost {
         return activity;
     }
 
+    private static final java.util.List<ServiceController<?>> STARTED = new java.util.ArrayList<>();
+
     /**
      * Robolectric creates no service on startService: as the OS would, creates the service of this
      * class that the app started, runs onStartCommand with each intent the app sent it, and hands its
      * binder to the app's bindService calls for it. Intents for other services stay recorded.
      */
     public static <T extends android.app.Service> T startedService(final Class<T> type) {
+        stopServices();
         ServiceController<T> controller = null;
         java.util.List<Intent> others = new java.util.ArrayList<>();
         for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; ) {
             if (!type.getName().equals(next.getComponent().getClassName()))
                 others.add(next);
             else if (controller == null)
-                controller = Robolectric.buildService(type, next).create().startCommand(0, 1);
+                STARTED.add(controller = Robolectric.buildService(type, next).create().startCommand(0, 1));
             else
                 controller.withIntent(next).startCommand(0, 2);
         }
@@ -207,6 +211,21 @@ public final class TestHost {
         Intent bind = new Intent(app(), type);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controller.get().onBind(bind));
         return controller.get();
+    }
+
+    /** As the OS would, destroys the services made by startedService that the app has stopped since (stopService, stopSelf). */
+    public static void stopServices() {
+        java.util.Set<String> stopped = new java.util.HashSet<>();
+        for (Intent next; (next = shadowOf(app()).getNextStoppedService()) != null; )
+            stopped.add(next.getComponent().getClassName());
+        for (java.util.Iterator<ServiceController<?>> it = STARTED.iterator(); it.hasNext(); ) {
+            ServiceController<?> service = it.next();
+            if (stopped.contains(service.get().getClass().getName()) || shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                it.remove();
+            }
+        }
+        idle();
     }
 
     /**

@@ -25,10 +25,13 @@ import com.teldania.nekso.business.TrustedNetworkBI;
 import com.teldania.nekso.managers.TopicManager;
 import com.teldania.nekso.models.CancellationReason;
 import com.teldania.nekso.models.Geolocation;
+import com.teldania.nekso.models.OngoingMessageType;
 import com.teldania.nekso.models.PaymentMethod;
 import com.teldania.nekso.models.SocialUser;
 import com.teldania.nekso.models.UserStatus;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -133,6 +136,12 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
         return now(() -> mRides.request(passengerName, pickup, dropoff, paymentMethod, preferredDriverId));
     }
 
+    /** Rides the driver finished (paid in cash and rated) days ago, an hour apart, for the history. */
+    public void addPastRides(final String driverId, final String passengerName, final Geolocation pickup,
+                             final Geolocation dropoff, final int count, final int daysAgo) {
+        now(() -> mRides.pastRides(driverId, passengerName, pickup, dropoff, count, daysAgo));
+    }
+
     /** The passenger cancels the request or the ride. */
     public void cancelAsPassenger(final String rideId, final CancellationReason reason) {
         now(() -> mRides.cancelAsPassenger(rideId, reason));
@@ -151,6 +160,32 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
     /** The push (RIDE_STATUS_CHANGED) the server sends the driver about the ride's current status. */
     public Bundle rideStatusPush(final String rideId) {
         return now(() -> mRides.statusPush(rideId));
+    }
+
+    /**
+     * A push to the ride's driver about the ride: RIDE_NOTIFICATION (a message the passenger writes),
+     * PICKUP_REMINDER, CANCELLATION_ALERT.
+     */
+    public Bundle ridePush(final String rideId, final String category, final String message) {
+        return now(() -> mRides.ridePush(rideId, category, message));
+    }
+
+    /** What the driver's app sent about the ride: its messages to the passenger and the SOS alerts' locations. */
+    public List<OngoingMessageType> messagesSent(final String rideId) {
+        return now(() -> new ArrayList<>(mRides.ride(rideId).mMessages));
+    }
+
+    public List<Geolocation> sosAlerts(final String rideId) {
+        return now(() -> new ArrayList<>(mRides.ride(rideId).mSos));
+    }
+
+    /** The server ends the trip at its destination on its own, and closes a paid ride the driver did not rate. */
+    public void autoDropoff(final String rideId) {
+        now(() -> mRides.autoDropoff(rideId));
+    }
+
+    public void autoRate(final String rideId) {
+        now(() -> mRides.autoRate(rideId));
     }
 
     /** The push (RIDE_REQUESTED) offering a preferred request (requestRide with a driver) to its driver. */

@@ -37,7 +37,6 @@ import com.teldania.nekso.utils.TopicHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,16 +133,17 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         final double commission = round(total * fare.path("commission").asDouble());
         final PriceInfo price = new PriceInfo();
         price.setCurrency(country.path("currency").asText());
-        price.setBaseAmount(fare.path("base").asDouble());
-        price.setBaseAmountPassenger(fare.path("base").asDouble());
+        price.setBaseAmount(total);
+        price.setBaseAmountPassenger(total);
         price.setDistanceAmount(distanceAmount);
         price.setTimeAmount(timeAmount);
         price.setTotal(total);
-        price.setCommission(commission);
+        price.setCommission(100 * fare.path("commission").asDouble());
         price.setPlatformCommission(commission);
         price.setTotalRevenue(round(total - commission));
         price.setPriceEstimated(estimated);
         price.setFinalPrice(!estimated);
+        price.setShowed(true);
         return price;
     }
 
@@ -184,6 +184,8 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
             passenger = new PassengerInfo();
             passenger.setId(UUID.randomUUID().toString());
             passenger.setName(name);
+            passenger.setPhone(String.format(Locale.ROOT, "+%s412%07d",
+                    mBackend.mSeed.mRoot.path("countries").path(0).path("phoneCode").asText(), mPassengers.size() + 1));
             passenger.setRatingInfo(new RatingInfo(5, 0));
             mPassengers.put(name, passenger);
         }
@@ -227,12 +229,14 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
                 rides.add(ride);
             }
         }
-        Collections.reverse(rides);
+        // Newest first.
+        rides.sort((a, b) -> Long.compare(b.mRequestedAt, a.mRequestedAt));
         return rides;
     }
 
     private static long startOfToday() {
         final Calendar today = Calendar.getInstance();
+        today.setTimeInMillis(System.currentTimeMillis());
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
@@ -298,9 +302,44 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
 
     String request(final String passengerName, final Geolocation pickup, final Geolocation dropoff,
                    final PaymentMethod.ID paymentMethod, final String preferredDriverId) {
+        final Ride ride = newRide(passengerName, pickup, dropoff, paymentMethod, preferredDriverId, System.currentTimeMillis());
+        final RideRequest request = ride.mRequest;
+        ride.mTopic = preferredDriverId == null
+                ? "rqs/" + TopicHelper.getQuadkeyAsTopic(pickup.getQuadkey(18)) + "/" + request.getId()
+                : "rqp/" + preferredDriverId + "/"
+                + mBackend.mAccounts.user(preferredDriverId).mProfile.getControllerInfo().getId() + "/" + request.getId();
+        Broker.publish(ride.mTopic, request);
+        mRides.put(request.getId(), ride);
+        return request.getId();
+    }
+
+    /** Rides the driver finished (paid in cash and rated) days ago, an hour apart. */
+    Void pastRides(final String driverId, final String passengerName, final Geolocation pickup,
+                   final Geolocation dropoff, final int count, final int daysAgo) {
+        final DriverInfo driver = mBackend.mAccounts.profile(mBackend.mAccounts.user(driverId)).toDriverInfo();
+        for (int i = 0; i < count; i++) {
+            final Ride ride = newRide(passengerName, pickup, dropoff, PaymentMethod.ID.CASH, null,
+                    System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAgo) - TimeUnit.HOURS.toMillis(i));
+            ride.mClosed = true;
+            ride.mDriverId = driverId;
+            ride.mDriver = driver;
+            ride.mArrivedAt = ride.mPickupAt = ride.mRequestedAt;
+            ride.mPickupLocation = pickup;
+            ride.mDropoffLocation = dropoff;
+            ride.mDropoffAt = ride.mPickupAt + drive(pickup, dropoff);
+            ride.mPrice = price(ride.mCountry, meters(pickup, dropoff), ride.mDropoffAt - ride.mPickupAt, false);
+            ride.mPayment.setStatus(PaymentStatus.COMPLETED);
+            ride.mStatus = RideInfo.Status.COMPLETED;
+            mRides.put(ride.mRequest.getId(), ride);
+        }
+        return null;
+    }
+
+    private Ride newRide(final String passengerName, final Geolocation pickup, final Geolocation dropoff,
+                         final PaymentMethod.ID paymentMethod, final String preferredDriverId, final long requestedAt) {
         final Ride ride = new Ride();
         ride.mCountry = mBackend.mSeed.countryAt(pickup);
-        ride.mRequestedAt = System.currentTimeMillis();
+        ride.mRequestedAt = requestedAt;
         final String countryCode = ride.mCountry.path("isoCode").asText();
         final PaymentInfo payment = new PaymentInfo.Builder().setPaymentMethod(paymentMethod).build();
         payment.setDriverAllowedToPay(paymentMethod == PaymentMethod.ID.CASH);
@@ -323,13 +362,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         request.setMaximunMatchingDistanceIndex(widest);
         ride.mRequest = request;
         ride.mPayment = payment;
-        ride.mTopic = preferredDriverId == null
-                ? "rqs/" + TopicHelper.getQuadkeyAsTopic(pickup.getQuadkey(18)) + "/" + request.getId()
-                : "rqp/" + preferredDriverId + "/"
-                + mBackend.mAccounts.user(preferredDriverId).mProfile.getControllerInfo().getId() + "/" + request.getId();
-        Broker.publish(ride.mTopic, request);
-        mRides.put(request.getId(), ride);
-        return request.getId();
+        return ride;
     }
 
     Void cancelAsPassenger(final String rideId, final CancellationReason reason) {
@@ -345,6 +378,23 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
             throw NotAcceptableException.create().putCode(637);
         }
         ride.mCancellationReason = reason;
+        return null;
+    }
+
+    /** The server ends the trip at its destination on its own (the driver did not). */
+    Void autoDropoff(final String rideId) {
+        final Ride ride = ride(rideId, RideInfo.Status.PICKUP_CONFIRMED);
+        ride.mDropoffAt = System.currentTimeMillis();
+        ride.mDropoffLocation = ride.mRequest.getDropoff().getGeolocation();
+        ride.mPrice = price(ride.mCountry, meters(ride.mPickupLocation, ride.mDropoffLocation),
+                ride.mDropoffAt - ride.mPickupAt, false);
+        ride.mStatus = RideInfo.Status.DROPOFF_CONFIRMED;
+        return null;
+    }
+
+    /** The server closes a paid ride the driver did not rate. */
+    Void autoRate(final String rideId) {
+        ride(rideId, RideInfo.Status.PAID).mStatus = RideInfo.Status.COMPLETED;
         return null;
     }
 
@@ -365,15 +415,21 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         ride.mStatus = RideInfo.Status.PAID;
     }
 
-    Bundle statusPush(final String rideId) {
-        final Ride ride = ride(rideId);
+    /** A push to the ride's driver about the ride. */
+    Bundle ridePush(final String rideId, final String category, final String message) {
         final Bundle push = new Bundle();
         push.putString("from", "YOUR_GCM_SENDER_ID");
-        push.putString("category", "RIDE_STATUS_CHANGED");
-        push.putString("userId", ride.mDriverId);
+        push.putString("category", category);
+        push.putString("userId", ride(rideId).mDriverId);
         push.putString("rideId", rideId);
+        push.putString("message", message);
+        return push;
+    }
+
+    Bundle statusPush(final String rideId) {
+        final Ride ride = ride(rideId);
+        final Bundle push = ridePush(rideId, "RIDE_STATUS_CHANGED", String.valueOf(ride.mStatus));
         push.putString("flowStatus", String.valueOf(ride.mStatus));
-        push.putString("message", String.valueOf(ride.mStatus));
         if (ride.mCancellationReason != null) {
             push.putString("reason", ride.mCancellationReason.name());
         }
@@ -589,8 +645,10 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         });
     }
 
-    private static OverviewItem item(final String description, final OverviewItem.Type type, final double value) {
+    private static OverviewItem item(final String description, final OverviewItem.Type type, final double value,
+                                     final String currency) {
         final OverviewItem item = new OverviewItem();
+        item.setCurrency(currency);
         item.setDescription(description);
         item.setType(type);
         item.setValue(String.format(Locale.ROOT, "%.2f", value));
@@ -609,15 +667,16 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
                 if (DONE.contains(ride.mStatus)) {
                     done++;
                     earnings += ride.mPrice.getTotalRevenue();
-                    commission += ride.mPrice.getCommission();
+                    commission += ride.mPrice.getPlatformCommission();
                 }
             }
             final List<OverviewItem> items = new ArrayList<>();
             if (!rides.isEmpty()) {
-                items.add(item("Earnings", OverviewItem.Type.CURRENCY, earnings));
-                items.add(item("Commission", OverviewItem.Type.CURRENCY, commission));
+                final String currency = rides.get(0).mCountry.path("currency").asText();
+                items.add(item("Earnings", OverviewItem.Type.CURRENCY, earnings, currency));
+                items.add(item("Commission", OverviewItem.Type.CURRENCY, commission, currency));
                 items.add(item("Cancelled rides", OverviewItem.Type.PERCENTAGE,
-                        100.0 * (rides.size() - done) / rides.size()));
+                        100.0 * (rides.size() - done) / rides.size(), null));
             }
             return new Pair<>(items, String.format(Locale.ROOT, "%.2f", done == 0 ? 0 : earnings / done));
         });

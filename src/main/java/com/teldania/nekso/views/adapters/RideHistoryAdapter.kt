@@ -37,9 +37,9 @@ class RideHistoryAdapter(
     override fun getItemCount() = mRides.size
 
     override fun addItems(items: List<RideInfo>) {
-        val start = mRides.size
         mRides.addAll(items)
-        notifyItemRangeInserted(start, items.size)
+        // A full change makes the list (fixed size, content height) measure itself again.
+        notifyDataSetChanged()
     }
 
     fun removeItems() {
