@@ -70,7 +70,7 @@ import java.util.Locale;
 public class RideTest {
     private static final Geolocation PICKUP = new Geolocation(TestHost.LAT + 0.004, TestHost.LNG + 0.003);
     private static final Geolocation DROPOFF = new Geolocation(TestHost.LAT + 0.03, TestHost.LNG + 0.02);
-    private static final String START = "com.teldania.nekso.driver.intent.action.START_SERVICE";
+    private static final String REQUESTS = "com.teldania.nekso.driver.intent.action.ACTION_RIDE_REQUEST";
     private BackendStandIn mBackend;
     private String mDriverId;
     private String mRideId;
@@ -366,10 +366,10 @@ public class RideTest {
     private OngoingActivity acceptedRide(final PaymentMethod.ID payment) throws Exception {
         if (mDriverId == null)
             logIn();
-        int available = broadcasts(START);
+        TestHost.await("no matching", 10_000, () -> receivers(REQUESTS) == 0);
         RideMatchingService.startService(TestHost.app(), DriverProfileManager.getDriverInfo(TestHost.app()).toBlocking().single());
         RideMatchingService matching = TestHost.startedService(RideMatchingService.class);
-        TestHost.await("available", 10_000, () -> broadcasts(START) > available);
+        TestHost.await("available", 10_000, () -> receivers(REQUESTS) > 0);
         mRideId = mBackend.requestRide("Maria Perez", PICKUP, DROPOFF, payment, mDriverId);
         TestHost.push(mBackend.rideRequestedPush(mRideId));
         RideRequest[] request = new RideRequest[1];
@@ -460,8 +460,8 @@ public class RideTest {
         return serverRide().getPassengerInfo().getPhone();
     }
 
-    private static int broadcasts(final String action) {
-        return (int) shadowOf(TestHost.app()).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction())).count();
+    private static long receivers(final String action) {
+        return shadowOf(TestHost.app()).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction(action)).count();
     }
 
     /** The topics of the messages published on the broker under the filter from now on. */
