@@ -71,6 +71,16 @@ public final class TestHost {
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
+            // The last test's MQTT client (same client id) leaves the broker; the manager starts disconnected.
+            org.eclipse.paho.android.service.MqttAndroidClient client = ((java.util.concurrent.atomic.AtomicReference<org.eclipse.paho.android.service.MqttAndroidClient>)
+                    getStatic(com.teldania.nekso.mqtt.MqttManager.class, "CLIENT")).getAndSet(null);
+            try {
+                if (client != null)
+                    client.disconnect(0);
+            } catch (Exception ignored) {
+            }
+            ((java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "STATUS"))
+                    .set(Enum.valueOf((Class) Class.forName("com.teldania.nekso.mqtt.MqttManager$Status"), "DISCONNECTED"));
             setStatic(NeksoApplication.class, "sCurrentToken", null);
             setStatic(com.teldania.nekso.alarm.AvailableCheckingAlarm.class, "driver", null);
             String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
@@ -190,7 +200,8 @@ public final class TestHost {
     /**
      * Robolectric creates no service on startService: as the OS would, creates the service of this
      * class that the app started, runs onStartCommand with each intent the app sent it, and hands its
-     * binder to the app's bindService calls for it. Intents for other services stay recorded.
+     * binder to the app's bindService calls for it. Intents for other services stay recorded; those of
+     * this class without extras are the bindService calls Robolectric records among them, and are dropped.
      */
     public static <T extends android.app.Service> T startedService(final Class<T> type) {
         stopServices();
@@ -199,6 +210,8 @@ public final class TestHost {
         for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; ) {
             if (!type.getName().equals(next.getComponent().getClassName()))
                 others.add(next);
+            else if (next.getExtras() == null)
+                continue;
             else if (controller == null)
                 STARTED.add(controller = Robolectric.buildService(type, next).create().startCommand(0, 1));
             else

@@ -75,6 +75,7 @@ public class RideTest {
     private String mDriverId;
     private String mRideId;
     private MqttClient mListener;
+    private final List<String> mHeard = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() {
@@ -88,8 +89,9 @@ public class RideTest {
     public void tearDown() throws Exception {
         if (mListener != null)
             mListener.disconnectForcibly();
-        MqttManager.disconnect().subscribe(done -> { }, ex -> { });
-        TestHost.await("MQTT disconnected", 10_000, () -> !MqttManager.isConnected());
+        boolean[] disconnected = {false};
+        MqttManager.disconnect().subscribe(done -> disconnected[0] = true, ex -> disconnected[0] = true);
+        TestHost.await("MQTT disconnected", 10_000, () -> disconnected[0]);
         TestHost.clearRealServices();
         TestHost.rxOnRealTime();
     }
@@ -111,10 +113,10 @@ public class RideTest {
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertTrue(navigation.getDataString().startsWith("geo:" + PICKUP.getLatitude() + "," + PICKUP.getLongitude()));
 
-        List<String> heard = listen("loc/drv/" + mDriverId + "/ongoing/#");
+        long published = heard("ongoing");
         TestHost.setLocation(TestHost.LAT + 0.002, TestHost.LNG + 0.0015);
         TestHost.advance(15_000);
-        TestHost.await("the location published", 10_000, () -> !heard.isEmpty());
+        TestHost.await("the location published", 10_000, () -> heard("ongoing") > published);
 
         // OngoingService polls the ride every minute: the passenger's cancellation reaches the screen so.
         mBackend.cancelAsPassenger(mRideId, CancellationReason.COUNTERPART_NO_SHOW);
@@ -367,9 +369,10 @@ public class RideTest {
         if (mDriverId == null)
             logIn();
         TestHost.await("no matching", 10_000, () -> receivers(REQUESTS) == 0);
+        long located = heard("available");
         RideMatchingService.startService(TestHost.app(), DriverProfileManager.getDriverInfo(TestHost.app()).toBlocking().single());
         RideMatchingService matching = TestHost.startedService(RideMatchingService.class);
-        TestHost.await("available", 10_000, () -> receivers(REQUESTS) > 0);
+        TestHost.await("available", 10_000, () -> receivers(REQUESTS) > 0 && heard("available") > located);
         mRideId = mBackend.requestRide("Maria Perez", PICKUP, DROPOFF, payment, mDriverId);
         TestHost.push(mBackend.rideRequestedPush(mRideId));
         RideRequest[] request = new RideRequest[1];
@@ -391,6 +394,9 @@ public class RideTest {
         ((EditText) login.findViewById(R.id.txtPassword)).setText("secret1");
         TestHost.tap(login.findViewById(R.id.btnLogin));
         TestHost.await("logged in", 10_000, login::isFinishing);
+        mListener = new MqttClient(System.getProperty("nekso.mqtt.uri"), MqttClient.generateClientId(), new MemoryPersistence());
+        mListener.connect();
+        mListener.subscribe("loc/drv/" + mDriverId + "/#", (topic, message) -> mHeard.add(topic));
     }
 
     private void arrive(final OngoingActivity ongoing) throws Exception {
@@ -464,13 +470,11 @@ public class RideTest {
         return shadowOf(TestHost.app()).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction(action)).count();
     }
 
-    /** The topics of the messages published on the broker under the filter from now on. */
-    private List<String> listen(final String filter) throws Exception {
-        List<String> heard = Collections.synchronizedList(new ArrayList<>());
-        mListener = new MqttClient(System.getProperty("nekso.mqtt.uri"), MqttClient.generateClientId(), new MemoryPersistence());
-        mListener.connect();
-        mListener.subscribe(filter, (topic, message) -> heard.add(topic));
-        return heard;
+    /** How many of the driver's locations with the status the broker has passed on since the login. */
+    private long heard(final String status) {
+        synchronized (mHeard) {
+            return mHeard.stream().filter(topic -> topic.contains("/" + status + "/")).count();
+        }
     }
 
     private static void typeCode(final OngoingActivity ongoing, final String code) {
