@@ -16,6 +16,7 @@ import android.os.Vibrator;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -119,9 +120,9 @@ public class RideTest {
         TestHost.await("the location published", 10_000, () -> heard("ongoing") > published);
 
         // OngoingService polls the ride every minute: the passenger's cancellation reaches the screen so.
-        mBackend.cancelAsPassenger(mRideId, CancellationReason.COUNTERPART_NO_SHOW);
+        mBackend.cancelAsPassenger(mRideId, CancellationReason.PRICE_NO_RIGHT);
         TestHost.advance(60_000);
-        awaitDialog(ongoing.getString(R.string.dlg_msg_cancellation_counterpart_no_show));
+        awaitDialog(ongoing.getString(R.string.dlg_msg_cancellation_price_no_right));
     }
 
     @Test
@@ -267,9 +268,9 @@ public class RideTest {
         press(DialogInterface.BUTTON_POSITIVE);
         TestHost.await("the arrival", 10_000, () -> "DRIVER_ARRIVED".equals(serverStatus()));
 
-        mBackend.cancelAsPassenger(mRideId, CancellationReason.COUNTERPART_SUSPICIOUS);
+        mBackend.cancelAsPassenger(mRideId, CancellationReason.FAR_PICKUP);
         TestHost.push(mBackend.rideStatusPush(mRideId));
-        awaitDialog(ongoing.getString(R.string.dlg_msg_cancellation_counterpart_suspicious));
+        awaitDialog(ongoing.getString(R.string.dlg_msg_cancellation_far_pickup));
         press(DialogInterface.BUTTON_POSITIVE);
         TestHost.nextActivity(MainMapActivity.class);
     }
@@ -283,7 +284,7 @@ public class RideTest {
         TestHost.stopServices();
         Robolectric.buildActivity(MainMapActivity.class).setup();
         BillingActivity billing = TestHost.nextActivity(BillingActivity.class);
-        assertEquals(View.VISIBLE, billing.findViewById(R.id.viewWaitingPay).getVisibility());
+        TestHost.await("waiting for the card", 10_000, () -> billing.findViewById(R.id.btnConfirmPayment).getVisibility() == View.GONE);
 
         mBackend.payAsPassenger(mRideId, PaymentMethod.ID.CARD);
         TestHost.push(mBackend.rideStatusPush(mRideId));
@@ -302,8 +303,8 @@ public class RideTest {
         OngoingActivity ongoing = acceptedRide(PaymentMethod.ID.CASH);
         pickUp(ongoing);
         BillingActivity billing = dropOff(ongoing);
+        TestHost.await("cash to confirm", 10_000, () -> billing.findViewById(R.id.viewWaitingPay).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, billing.findViewById(R.id.btnConfirmPayment).getVisibility());
-        assertEquals(View.GONE, billing.findViewById(R.id.viewWaitingPay).getVisibility());
         collect(billing);
         assertEquals("PAID", serverStatus());
     }
@@ -362,6 +363,83 @@ public class RideTest {
         assertEquals(details.getString(R.string.format_ride_id, first), text(details, R.id.lblId));
     }
 
+    // region Rules the jobs rest on
+
+    @Test
+    public void paymentConfirmedTwiceIsAlreadyPaid() throws Exception {
+        OngoingActivity ongoing = acceptedRide(PaymentMethod.ID.CASH);
+        pickUp(ongoing);
+        BillingActivity billing = dropOff(ongoing);
+        TestHost.tap(billing.findViewById(R.id.btnConfirmPayment));
+        TestHost.tap(billing.findViewById(R.id.btnConfirmPayment));
+        awaitDialog(billing.getString(R.string.dlg_message_billing_error_payment_completed));
+        assertEquals("PAID", serverStatus());
+    }
+
+    @Test
+    public void cardPaymentIsThePassengersAndThePollFindsIt() throws Exception {
+        OngoingActivity ongoing = acceptedRide(PaymentMethod.ID.CARD);
+        pickUp(ongoing);
+        BillingActivity billing = dropOff(ongoing);
+        TestHost.await("waiting for the card", 10_000, () -> billing.findViewById(R.id.btnConfirmPayment).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, billing.findViewById(R.id.viewWaitingPay).getVisibility());
+        mBackend.payAsPassenger(mRideId, PaymentMethod.ID.CARD);
+        TestHost.advance(60_000);
+        awaitDialog(billing.getString(R.string.dlg_title_payment_aproved));
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestHost.nextActivity(RatingActivity.class);
+    }
+
+    @Test
+    public void priceDetailsShowWhatTheDriverEarns() throws Exception {
+        OngoingActivity ongoing = acceptedRide(PaymentMethod.ID.CASH);
+        pickUp(ongoing);
+        BillingActivity billing = dropOff(ongoing);
+        com.teldania.nekso.models.PriceInfo price = serverRide().getPriceInfo();
+        assertEquals(money(billing, R.string.format_currency_amount, price.getBaseAmount()), text(billing, R.id.lblEstimatedCost));
+        assertEquals(money(billing, R.string.format_currency_amount, price.getTotal()), text(billing, R.id.lblPassengerPay));
+        assertEquals(money(billing, R.string.format_currency_minus_amount, price.getPlatformCommission()),
+                text(billing, R.id.lblPlatformCommission));
+        assertEquals(money(billing, R.string.format_currency_amount, price.getTotalRevenue()), text(billing, R.id.lblTotalValue));
+        assertEquals(View.GONE, billing.findViewById(R.id.viewDiscounts).getVisibility());
+
+        RatingActivity rating = collect(billing);
+        TestHost.tap(rating.findViewById(R.id.viewCost));
+        awaitDialog(rating.getString(R.string.lbl_price_info_total_paid));
+        assertEquals(rating.getString(R.string.lbl_price_details_passenger_payed), text(dialog(), R.id.lblCostDescription));
+    }
+
+    @Test
+    public void historyComesTwentyRidesAPage() throws Exception {
+        logIn();
+        mBackend.addPastRides(mDriverId, "Luis Rojas", PICKUP, DROPOFF, 25, 1);
+        MainMapActivity map = Robolectric.buildActivity(MainMapActivity.class).setup().get();
+        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navHistory, 0);
+        RideHistoryActivity history = TestHost.nextActivity(RideHistoryActivity.class);
+        View list = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryListFragment).findFirst().get().getView();
+        TestHost.await("no rides today", 10_000, () -> list.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);
+
+        TestHost.advance(1100);
+        list.findViewById(R.id.btnFilter).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestHost.idle();
+        choose(1);
+        RecyclerView rides = list.findViewById(R.id.rvRideHistory);
+        TestHost.await("the first page", 10_000, () -> rides.getAdapter().getItemCount() == 20);
+        assertEquals(history.getString(R.string.lbl_ride_history_rides_count, 25), text(list, R.id.lblRideList));
+        ((TabLayout) history.findViewById(R.id.tabsHistory)).getTabAt(1).select();
+        TestHost.advance(1100);
+        NestedScrollView scroll = list.findViewById(R.id.nsContainer);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        TestHost.await("the second page", 10_000, () -> rides.getAdapter().getItemCount() == 25);
+        TestHost.advance(1100);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        TestHost.advance(1100);
+        assertEquals(25, rides.getAdapter().getItemCount());
+    }
+
+    // endregion
+
     // region steps of the ride
 
     /** Logs in (J2) if needed, goes available and accepts a passenger's request (J18–J23); the ride screen opens. */
@@ -372,7 +450,8 @@ public class RideTest {
         long located = heard("available");
         RideMatchingService.startService(TestHost.app(), DriverProfileManager.getDriverInfo(TestHost.app()).toBlocking().single());
         RideMatchingService matching = TestHost.startedService(RideMatchingService.class);
-        TestHost.await("available", 10_000, () -> receivers(REQUESTS) > 0 && heard("available") > located);
+        TestHost.await("available", 10_000, () -> receivers(REQUESTS) > 0);
+        TestHost.await("located", 10_000, () -> heard("available") > located);
         mRideId = mBackend.requestRide("Maria Perez", PICKUP, DROPOFF, payment, mDriverId);
         TestHost.push(mBackend.rideRequestedPush(mRideId));
         RideRequest[] request = new RideRequest[1];
@@ -486,6 +565,14 @@ public class RideTest {
 
     private static String text(final Activity activity, final int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    private static String text(final View view, final int id) {
+        return String.valueOf(((TextView) view.findViewById(id)).getText());
+    }
+
+    private static String money(final Activity activity, final int format, final double amount) {
+        return activity.getString(format, "Bs", amount);
     }
 
     private static String text(final AlertDialog dialog, final int id) {
