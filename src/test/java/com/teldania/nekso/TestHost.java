@@ -67,7 +67,6 @@ public final class TestHost {
     private static void freshProcess() {
         try {
             setStatic(com.teldania.nekso.activities.DefaultActivity.class, "mLastClickTime", 0L);
-            STARTED.clear();
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
@@ -83,6 +82,7 @@ public final class TestHost {
                     .set(Enum.valueOf((Class) Class.forName("com.teldania.nekso.mqtt.MqttManager$Status"), "DISCONNECTED"));
             setStatic(NeksoApplication.class, "sCurrentToken", null);
             setStatic(com.teldania.nekso.alarm.AvailableCheckingAlarm.class, "driver", null);
+            STARTED.clear();
             String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.RideMatchingService.class, "mServiceStatus")).set(stopped);
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.OngoingService.class, "mServiceStatus")).set(stopped);
@@ -269,5 +269,26 @@ public final class TestHost {
     public static void rxOnRealTime() {
         rx.plugins.RxJavaHooks.reset();
         sRxClock.quit();
+    }
+
+    /** As the OS would, pauses, stops and destroys the activities that have finished. */
+    public static void destroyFinished() {
+        android.app.Instrumentation os = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor =
+                androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            String name = stage.name();
+            if (name.equals("PRE_ON_CREATE") || name.equals("DESTROYED"))
+                continue;
+            for (Activity activity : new java.util.ArrayList<>(monitor.getActivitiesInStage(stage)))
+                if (activity.isFinishing()) {
+                    if (name.equals("RESUMED"))
+                        os.callActivityOnPause(activity);
+                    if (!name.equals("CREATED") && !name.equals("STOPPED"))
+                        os.callActivityOnStop(activity);
+                    os.callActivityOnDestroy(activity);
+                }
+        }
+        idle();
     }
 }

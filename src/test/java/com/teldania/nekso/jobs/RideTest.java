@@ -10,15 +10,15 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.os.Vibrator;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -272,7 +272,7 @@ public class RideTest {
         TestHost.push(mBackend.rideStatusPush(mRideId));
         awaitDialog(ongoing.getString(R.string.dlg_msg_cancellation_far_pickup));
         press(DialogInterface.BUTTON_POSITIVE);
-        TestHost.nextActivity(MainMapActivity.class);
+        next(MainMapActivity.class);
     }
 
     @Test
@@ -283,14 +283,14 @@ public class RideTest {
         TestHost.push(mBackend.rideStatusPush(mRideId));
         TestHost.stopServices();
         Robolectric.buildActivity(MainMapActivity.class).setup();
-        BillingActivity billing = TestHost.nextActivity(BillingActivity.class);
+        BillingActivity billing = next(BillingActivity.class);
         TestHost.await("waiting for the card", 10_000, () -> billing.findViewById(R.id.btnConfirmPayment).getVisibility() == View.GONE);
 
         mBackend.payAsPassenger(mRideId, PaymentMethod.ID.CARD);
         TestHost.push(mBackend.rideStatusPush(mRideId));
         awaitDialog(billing.getString(R.string.dlg_title_payment_aproved));
         press(DialogInterface.BUTTON_POSITIVE);
-        RatingActivity rating = TestHost.nextActivity(RatingActivity.class);
+        RatingActivity rating = next(RatingActivity.class);
 
         mBackend.autoRate(mRideId);
         TestHost.push(mBackend.rideStatusPush(mRideId));
@@ -342,24 +342,15 @@ public class RideTest {
         MainMapActivity map = rate(collect(dropOff(ongoing)), "");
         mBackend.addPastRides(mDriverId, "Luis Rojas", PICKUP, DROPOFF, 1, 3);
 
-        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navHistory, 0);
-        RideHistoryActivity history = TestHost.nextActivity(RideHistoryActivity.class);
+        RideHistoryActivity history = openHistory(map);
         TestHost.await("the overview", 10_000, () -> "3".equals(text(history, R.id.lblRidesCompleted)));
         assertEquals("2", text(history, R.id.lblRidesToday));
         RecyclerView rides = history.findViewById(R.id.rvRideHistory);
         TestHost.await("today's rides", 10_000, () -> rides.getAdapter().getItemCount() == 2);
-
-        View filter = history.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HistoryListFragment).findFirst().get().getView().findViewById(R.id.btnFilter);
-        TestHost.advance(1100);
-        filter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        TestHost.idle();
-        choose(1);
+        filterRides(history, 1);
         TestHost.await("the week's rides", 10_000, () -> rides.getAdapter().getItemCount() == 3);
-        ((TabLayout) history.findViewById(R.id.tabsHistory)).getTabAt(1).select();
-        TestHost.advance(1100);
-        rides.findViewHolderForAdapterPosition(1).itemView.performClick();
-        RideDetailsActivity details = TestHost.nextActivity(RideDetailsActivity.class);
+        TestHost.tap(rides.findViewHolderForAdapterPosition(1).itemView);
+        RideDetailsActivity details = next(RideDetailsActivity.class);
         assertEquals(details.getString(R.string.format_ride_id, first), text(details, R.id.lblId));
     }
 
@@ -387,7 +378,7 @@ public class RideTest {
         TestHost.advance(60_000);
         awaitDialog(billing.getString(R.string.dlg_title_payment_aproved));
         press(DialogInterface.BUTTON_POSITIVE);
-        TestHost.nextActivity(RatingActivity.class);
+        next(RatingActivity.class);
     }
 
     @Test
@@ -413,23 +404,13 @@ public class RideTest {
     public void historyComesTwentyRidesAPage() throws Exception {
         logIn();
         mBackend.addPastRides(mDriverId, "Luis Rojas", PICKUP, DROPOFF, 25, 1);
-        MainMapActivity map = Robolectric.buildActivity(MainMapActivity.class).setup().get();
-        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navHistory, 0);
-        RideHistoryActivity history = TestHost.nextActivity(RideHistoryActivity.class);
-        View list = history.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HistoryListFragment).findFirst().get().getView();
-        TestHost.await("no rides today", 10_000, () -> list.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);
-
-        TestHost.advance(1100);
-        list.findViewById(R.id.btnFilter).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        TestHost.idle();
-        choose(1);
-        RecyclerView rides = list.findViewById(R.id.rvRideHistory);
+        RideHistoryActivity history = openHistory(Robolectric.buildActivity(MainMapActivity.class).setup().get());
+        TestHost.await("no rides today", 10_000, () -> history.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);
+        filterRides(history, 1);
+        RecyclerView rides = history.findViewById(R.id.rvRideHistory);
         TestHost.await("the first page", 10_000, () -> rides.getAdapter().getItemCount() == 20);
-        assertEquals(history.getString(R.string.lbl_ride_history_rides_count, 25), text(list, R.id.lblRideList));
-        ((TabLayout) history.findViewById(R.id.tabsHistory)).getTabAt(1).select();
-        TestHost.advance(1100);
-        NestedScrollView scroll = list.findViewById(R.id.nsContainer);
+        assertEquals(history.getString(R.string.lbl_ride_history_rides_count, 25), text(history, R.id.lblRideList));
+        NestedScrollView scroll = history.findViewById(R.id.nsContainer);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         TestHost.await("the second page", 10_000, () -> rides.getAdapter().getItemCount() == 25);
         TestHost.advance(1100);
@@ -463,7 +444,7 @@ public class RideTest {
         while (shadowOf(TestHost.app()).getNextStartedActivity() != null)
             ;
         Robolectric.buildActivity(MainMapActivity.class).setup();
-        return TestHost.nextActivity(OngoingActivity.class);
+        return next(OngoingActivity.class);
     }
 
     private void logIn() throws Exception {
@@ -496,7 +477,7 @@ public class RideTest {
         press(DialogInterface.BUTTON_POSITIVE);
         TestHost.await("dropped off", 10_000, ongoing::isFinishing);
         TestHost.stopServices();
-        return TestHost.nextActivity(BillingActivity.class);
+        return next(BillingActivity.class);
     }
 
     /** Confirms the cash received; the next poll finds the ride paid. */
@@ -504,7 +485,7 @@ public class RideTest {
         TestHost.tap(billing.findViewById(R.id.btnConfirmPayment));
         TestHost.advance(60_000);
         TestHost.await("paid", 10_000, billing::isFinishing);
-        return TestHost.nextActivity(RatingActivity.class);
+        return next(RatingActivity.class);
     }
 
     private MainMapActivity rate(final RatingActivity rating, final String comment) throws Exception {
@@ -512,7 +493,24 @@ public class RideTest {
         ((EditText) rating.findViewById(R.id.txtComments)).setText(comment);
         TestHost.tap(rating.findViewById(R.id.btnRateRide));
         TestHost.await("rated", 10_000, rating::isFinishing);
-        return TestHost.nextActivity(MainMapActivity.class);
+        return next(MainMapActivity.class);
+    }
+
+    /** The side menu's history item. */
+    private static RideHistoryActivity openHistory(final MainMapActivity map) throws Exception {
+        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navHistory, 0);
+        return next(RideHistoryActivity.class);
+    }
+
+    /** On the rides tab, picks a filter of the list. */
+    private static void filterRides(final RideHistoryActivity history, final int which) {
+        ((TabLayout) history.findViewById(R.id.tabsHistory)).getTabAt(1).select();
+        TestHost.advance(1100);
+        history.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HistoryListFragment)
+                .findFirst().get().getView().findViewById(R.id.btnFilter)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestHost.idle();
+        choose(which);
     }
 
     /** Opens the cancel menu: the reasons offered are the status's list; picks one and the map opens. */
@@ -528,10 +526,16 @@ public class RideTest {
         TestHost.await("cancelled", 10_000, ongoing::isFinishing);
         TestHost.stopServices();
         assertEquals("CANCELLED", serverStatus());
-        TestHost.nextActivity(MainMapActivity.class);
+        next(MainMapActivity.class);
     }
 
     // endregion
+
+    /** The activity the app started last, once the finished ones are gone. */
+    private static <T extends Activity> T next(final Class<T> type) throws Exception {
+        TestHost.destroyFinished();
+        return TestHost.nextActivity(type);
+    }
 
     private String serverStatus() {
         return mBackend.rideStatusPush(mRideId).getString("flowStatus");
