@@ -236,7 +236,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
 
     private static long startOfToday() {
         final Calendar today = Calendar.getInstance();
-        today.setTimeInMillis(System.currentTimeMillis());
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
