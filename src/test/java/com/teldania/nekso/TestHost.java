@@ -70,11 +70,19 @@ public final class TestHost {
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
-            ((java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "CLIENT")).set(null);
-            java.util.concurrent.atomic.AtomicReference<Object> mqttStatus = (java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "STATUS");
-            mqttStatus.set(Enum.valueOf((Class) mqttStatus.get().getClass(), "DISCONNECTED"));
+            // The last test's MQTT client (same client id) leaves the broker; the manager starts disconnected.
+            org.eclipse.paho.android.service.MqttAndroidClient client = ((java.util.concurrent.atomic.AtomicReference<org.eclipse.paho.android.service.MqttAndroidClient>)
+                    getStatic(com.teldania.nekso.mqtt.MqttManager.class, "CLIENT")).getAndSet(null);
+            try {
+                if (client != null)
+                    client.disconnect(0);
+            } catch (Exception ignored) {
+            }
+            ((java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "STATUS"))
+                    .set(Enum.valueOf((Class) Class.forName("com.teldania.nekso.mqtt.MqttManager$Status"), "DISCONNECTED"));
             setStatic(NeksoApplication.class, "sCurrentToken", null);
             setStatic(com.teldania.nekso.alarm.AvailableCheckingAlarm.class, "driver", null);
+            STARTED.clear();
             String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.RideMatchingService.class, "mServiceStatus")).set(stopped);
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.OngoingService.class, "mServiceStatus")).set(stopped);
@@ -418,6 +426,100 @@ public final class TestHost {
             pdu.write(packed);
         app().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+    private static final java.util.List<ServiceController<?>> STARTED = new java.util.ArrayList<>();
+
+    /**
+     * Robolectric creates no service on startService: as the OS would, creates the service of this
+     * class that the app started, runs onStartCommand with each intent the app sent it, and hands its
+     * binder to the app's bindService calls for it. Intents for other services stay recorded; those of
+     * this class without extras are the bindService calls Robolectric records among them, and are dropped.
+     */
+    public static <T extends android.app.Service> T startedService(final Class<T> type) {
+        stopServices();
+        ServiceController<T> controller = null;
+        java.util.List<Intent> others = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (!type.getName().equals(next.getComponent().getClassName()))
+                others.add(next);
+            else if (next.getExtras() == null)
+                continue;
+            else if (controller == null)
+                STARTED.add(controller = Robolectric.buildService(type, next).create().startCommand(0, 1));
+            else
+                controller.withIntent(next).startCommand(0, 2);
+        }
+        for (Intent other : others)
+            app().startService(other);
+        if (controller == null)
+            fail(type.getSimpleName() + " not started");
+        Intent bind = new Intent(app(), type);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controller.get().onBind(bind));
+        return controller.get();
+    }
+
+    /** As the OS would, destroys the services made by startedService that the app has stopped since (stopService, stopSelf). */
+    public static void stopServices() {
+        java.util.Set<String> stopped = new java.util.HashSet<>();
+        for (Intent next; (next = shadowOf(app()).getNextStoppedService()) != null; )
+            stopped.add(next.getComponent().getClassName());
+        for (java.util.Iterator<ServiceController<?>> it = STARTED.iterator(); it.hasNext(); ) {
+            ServiceController<?> service = it.next();
+            if (stopped.contains(service.get().getClass().getName()) || shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                it.remove();
+            }
+        }
+        idle();
+    }
+
+    /**
+     * Services the app binds with BIND_AUTO_CREATE (the location publisher, Paho's MqttService) are
+     * created and bound by Robolectric as the OS would; call clearRealServices() after the test.
+     */
+    public static void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    public static void clearRealServices() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    private static android.os.HandlerThread sRxClock;
+
+    /**
+     * Rx timers on the computation scheduler (the app's interval polls, timer, delay) run on the
+     * device's clock, so advance() drives them; call rxOnRealTime() after the test.
+     */
+    public static void rxOnClock() {
+        sRxClock = new android.os.HandlerThread("rx-clock");
+        sRxClock.start();
+        rx.Scheduler clocked = rx.android.schedulers.AndroidSchedulers.from(sRxClock.getLooper());
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(scheduler -> clocked);
+    }
+
+    public static void rxOnRealTime() {
+        rx.plugins.RxJavaHooks.reset();
+        sRxClock.quit();
+    }
+
+    /** As the OS would, pauses, stops and destroys the activities that have finished. */
+    public static void destroyFinished() {
+        android.app.Instrumentation os = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor =
+                androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            String name = stage.name();
+            if (name.equals("PRE_ON_CREATE") || name.equals("DESTROYED"))
+                continue;
+            for (Activity activity : new java.util.ArrayList<>(monitor.getActivitiesInStage(stage)))
+                if (activity.isFinishing()) {
+                    if (name.equals("RESUMED"))
+                        os.callActivityOnPause(activity);
+                    if (!name.equals("CREATED") && !name.equals("STOPPED"))
+                        os.callActivityOnStop(activity);
+                    os.callActivityOnDestroy(activity);
+                }
+        }
         idle();
     }
 }
