@@ -426,6 +426,9 @@ public final class TestHost {
             pdu.write(packed);
         app().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        idle();
+    }
+
     private static final java.util.List<ServiceController<?>> STARTED = new java.util.ArrayList<>();
 
     /**
