@@ -327,15 +327,21 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
     }
 
     Bundle sendCommunication(final String userId, final String title, final String text, final String url) {
+        // Every message the server sends carries a picture (the app stores it as required).
+        final Bitmap picture = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.LTGRAY);
+        final String pictureId = "communications/" + UUID.randomUUID();
+        mBackend.mPictures.put(pictureId, picture);
         final CommunicationInfo communication = new CommunicationInfo.Builder()
                 .setId(UUID.randomUUID().toString())
                 .setTitle(title)
+                .setPicture(pictureId)
                 .setShortDescription(text)
                 .setUrl(url)
                 .setPublishedAt(System.currentTimeMillis())
                 .build();
         user(userId).mInbox.add(communication);
-        final Bundle push = new Bundle();
+        final Bundle push = BackendStandIn.newPush();
         push.putString("category", "INBOX_MESSAGE");
         push.putString("userId", userId);
         push.putString("message", title);

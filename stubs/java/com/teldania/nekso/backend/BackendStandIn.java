@@ -76,6 +76,13 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
         return Observable.fromCallable(() -> now(callable));
     }
 
+    /** A push as GCM hands it to the app: sent by the app's sender id. */
+    static Bundle newPush() {
+        final Bundle push = new Bundle();
+        push.putString("from", "YOUR_GCM_SENDER_ID");
+        return push;
+    }
+
     static <T> T now(final Callable<T> callable) {
         synchronized (LOCK) {
             try {

@@ -215,7 +215,7 @@ final class Engagement implements PromotionsBI, AchievementsBI, RewardsBI, Trust
         final PassengerInfo passenger = mBackend.mRides.passenger(passengerName);
         mBackend.mAccounts.user(driverId).mTrusted.put(passenger.getId(),
                 new TrustedUser.Builder<>(passenger).setStatus(TrustedUser.Status.PENDING).build());
-        final Bundle push = new Bundle();
+        final Bundle push = BackendStandIn.newPush();
         push.putString("category", "TRUSTED_USER_REQUEST");
         push.putString("userId", driverId);
         push.putString("message", passenger.getName());

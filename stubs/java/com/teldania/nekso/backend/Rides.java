@@ -367,7 +367,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
 
     Bundle statusPush(final String rideId) {
         final Ride ride = ride(rideId);
-        final Bundle push = new Bundle();
+        final Bundle push = BackendStandIn.newPush();
         push.putString("category", "RIDE_STATUS_CHANGED");
         push.putString("userId", ride.mDriverId);
         push.putString("rideId", rideId);
@@ -394,7 +394,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         final ObjectNode json = JsonNodeFactory.instance.objectNode();
         json.set("rideInfo", Seed.tree(info(ride)).put("commonRides", commonRides));
         json.putObject("rideParams").put("driverRequestExpiration", ride.mRequest.getTimeResponse());
-        final Bundle push = new Bundle();
+        final Bundle push = BackendStandIn.newPush();
         push.putString("category", "RIDE_REQUESTED");
         push.putString("userId", ride.mRequest.getPreferred());
         push.putString("message", ride.mRequest.getActorInfo().getName());

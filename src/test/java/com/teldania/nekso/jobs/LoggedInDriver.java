@@ -1,0 +1,49 @@
+package com.teldania.nekso.jobs;
+
+import android.widget.EditText;
+
+import com.teldania.nekso.R;
+import com.teldania.nekso.TestHost;
+import com.teldania.nekso.activities.LoginActivity;
+import com.teldania.nekso.activities.MainMapActivity;
+import com.teldania.nekso.activities.WebBrowserActivity;
+import com.teldania.nekso.backend.BackendStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A driver who logged in through the app (J2) and is on the map, past the first-visit tutorial. */
+final class LoggedInDriver {
+    static final String EMAIL = "ana@example.com";
+
+    final String mId;
+    final ActivityController<MainMapActivity> mMap;
+
+    private LoggedInDriver(final String id, final ActivityController<MainMapActivity> map) {
+        mId = id;
+        mMap = map;
+    }
+
+    static LoggedInDriver logIn(final BackendStandIn backend) throws Exception {
+        String id = backend.addDriver(EMAIL, "secret1", "4121234567");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtUserName)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("secret1");
+        TestHost.tap(login.findViewById(R.id.btnLogin));
+        TestHost.await("the map opened", 10_000, login::isFinishing);
+        ActivityController<MainMapActivity> map = Robolectric.buildActivity(MainMapActivity.class,
+                shadowOf(TestHost.app()).getNextStartedActivity()).setup();
+        TestHost.idle();
+        // The first visit opens the tutorial; the driver closes it and is back on the map.
+        TestHost.nextActivity(WebBrowserActivity.class).finish();
+        map.pause().resume();
+        TestHost.idle();
+        return new LoggedInDriver(id, map);
+    }
+
+    MainMapActivity map() {
+        return mMap.get();
+    }
+}
