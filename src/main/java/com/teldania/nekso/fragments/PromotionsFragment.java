@@ -136,7 +136,7 @@ public final class PromotionsFragment extends DefaultFragment implements SwipeRe
                         } else if (notification.getThrowable() instanceof EmptyResponseException){
                             mAdapter.addItems(new ArrayList<>());
                             viewEmptyPromotions.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (notification.isOnError()) {
                             mActivity.onFail(notification.getThrowable());
                         }
                     }

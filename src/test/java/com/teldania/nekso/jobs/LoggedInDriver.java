@@ -1,5 +1,6 @@
 package com.teldania.nekso.jobs;
 
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import com.teldania.nekso.R;
@@ -19,10 +20,12 @@ final class LoggedInDriver {
     static final String EMAIL = "ana@example.com";
 
     final String mId;
+    final String mReferralCode;
     final ActivityController<MainMapActivity> mMap;
 
-    private LoggedInDriver(final String id, final ActivityController<MainMapActivity> map) {
+    private LoggedInDriver(final String id, final String referralCode, final ActivityController<MainMapActivity> map) {
         mId = id;
+        mReferralCode = referralCode;
         mMap = map;
     }
 
@@ -40,10 +43,16 @@ final class LoggedInDriver {
         TestHost.nextActivity(WebBrowserActivity.class).finish();
         map.pause().resume();
         TestHost.idle();
-        return new LoggedInDriver(id, map);
+        return new LoggedInDriver(id, backend.getDriversBI().get(id).toBlocking().single().getReferralCode(), map);
     }
 
     MainMapActivity map() {
         return mMap.get();
+    }
+
+    /** The driver opens the side menu and taps the item. */
+    void openFromSideMenu(final int itemId) {
+        ((NavigationView) map().findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(itemId, 0);
+        TestHost.idle();
     }
 }
