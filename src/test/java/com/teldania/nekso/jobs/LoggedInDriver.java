@@ -50,9 +50,10 @@ final class LoggedInDriver {
         return mMap.get();
     }
 
-    /** The driver opens the side menu and taps the item. */
+    /** The driver opens the side menu and taps the item; the screen it opens covers the map. */
     void openFromSideMenu(final int itemId) {
         ((NavigationView) map().findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(itemId, 0);
+        mMap.pause();
         TestHost.idle();
     }
 }
