@@ -615,11 +615,11 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .flatMap(intent -> {
-                    // The status extra is read for both actions. Only SUSPENDED and
+                    // The status extra is read for status changes only. Only SUSPENDED and
                     // DUPLICATED_PHONE among status changes invalidate the session; any other
                     // status yields never, so the stack is not cleared.
-                    UserStatus status = UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.USER_STATUS"));
                     if ("com.teldania.nekso.driver.intent.data.USER_STATUS_CHANGED".equals(intent.getAction())) {
+                        UserStatus status = UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.USER_STATUS"));
                         PushNotification.cancel(this);
                         if (status == UserStatus.SUSPENDED) {
                             return invalidateSession()

@@ -1,0 +1,159 @@
+package com.teldania.nekso.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.google.android.gms.gcm.GcmPubSub;
+import com.google.android.gms.iid.InstanceID;
+import com.teldania.nekso.R;
+import com.teldania.nekso.TestHost;
+import com.teldania.nekso.activities.MainMapActivity;
+import com.teldania.nekso.activities.NeedLoginActivity;
+import com.teldania.nekso.backend.BackendStandIn;
+import com.teldania.nekso.managers.DriverProfileManager;
+import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.models.DriverProfile;
+import com.teldania.nekso.models.UserStatus;
+import com.teldania.nekso.push.PushNotificationHelper;
+import com.teldania.nekso.services.GeolocationPublisher;
+import com.teldania.nekso.services.RideMatchingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Locale;
+
+/** J43: account pushes and push registration. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPushTest {
+    private final Locale mLocale = Locale.getDefault();
+    private BackendStandIn mBackend;
+    private LoggedInDriver mDriver;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = TestHost.reset();
+        mDriver = LoggedInDriver.logIn(mBackend);
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(mLocale);
+    }
+
+    @Test
+    public void loginRegistersTheDeviceAndTheLanguageTopicFollowsTheLanguage() throws Exception {
+        String token = InstanceID.getInstance(TestHost.app()).getToken("YOUR_GCM_SENDER_ID", "GCM");
+        assertEquals(token, PushNotificationHelper.getDeviceInfo(TestHost.app()).getToken());
+        TestHost.fireDueAlarms();
+        TestHost.await("the topic", 10_000, () -> !SessionManager.getMessagingTopics(TestHost.app()).isEmpty());
+        assertEquals(Collections.singleton("/topics/driver_en"), GcmPubSub.getInstance(TestHost.app()).getSubscriptions(token));
+
+        // The app starts again in Spanish.
+        Locale.setDefault(new Locale("es"));
+        PushNotificationHelper.updateMessagingTopics(TestHost.app());
+        TestHost.fireDueAlarms();
+        TestHost.await("the new topic", 10_000, () -> SessionManager.getMessagingTopics(TestHost.app()).contains("driver_es"));
+        assertEquals(Collections.singleton("/topics/driver_es"), GcmPubSub.getInstance(TestHost.app()).getSubscriptions(token));
+    }
+
+    @Test
+    public void profileAndUpdateRequestPushesRefreshTheStoredProfile() throws Exception {
+        DriverProfile profile = mBackend.getDriversBI().get(mDriver.mId).toBlocking().single();
+        profile.setFirstName("Anita");
+        mBackend.getDriversBI().updateProfile(profile, null).toBlocking().single();
+        TestHost.push(push("USER_PROFILE_CHANGED", null));
+        assertEquals("Anita", DriverProfileManager.getDriverProfile(TestHost.app()).toBlocking().first().getFirstName());
+        assertEquals(MainMapActivity.class.getName(), shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName());
+
+        TestHost.push(push("DRIVER_UR_CHANGED", "REJECTED"));
+        assertEquals(TestHost.app().getString(R.string.notify_title_pending_update_rejected), notice());
+        TestHost.push(push("DRIVER_UR_CHANGED", "APPROVED"));
+        assertEquals(TestHost.app().getString(R.string.notify_title_pending_update_approved), notice());
+    }
+
+    @Test
+    public void statusChangeShowsItsDialogAndSuspensionSignsOut() throws Exception {
+        mBackend.setUserStatus(mDriver.mId, UserStatus.IN_REVIEW);
+        TestHost.push(push("USER_STATUS_CHANGED", "IN_REVIEW"));
+        assertEquals(UserStatus.IN_REVIEW, SessionManager.getStatus(TestHost.app()));
+        TestHost.await("the status dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(TestHost.app().getString(R.string.dlg_msg_user_status_in_review),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        mBackend.setUserStatus(mDriver.mId, UserStatus.SUSPENDED);
+        TestHost.push(push("USER_STATUS_CHANGED", "SUSPENDED"));
+        assertFalse(SessionManager.hasTokenSession(TestHost.app()));
+        confirmAndSignIn();
+    }
+
+    @Test
+    public void invalidatedSessionLeadsToTheSignInScreen() throws Exception {
+        TestHost.push(push("INVALIDATE_SESSION", null));
+        assertFalse(SessionManager.hasTokenSession(TestHost.app()));
+        confirmAndSignIn();
+    }
+
+    @Test
+    public void rideTypesChangeRestartsMatching() throws Exception {
+        // Matching starts; its location publisher is not bound here.
+        shadowOf(TestHost.app()).declareComponentUnbindable(new ComponentName(TestHost.app(), GeolocationPublisher.class));
+        TestHost.tap(mDriver.map().findViewById(R.id.btnAvailable));
+        Intent start = shadowOf(TestHost.app()).getNextStartedService();
+        ServiceController<RideMatchingService> matching = Robolectric.buildService(RideMatchingService.class, start).create().startCommand(0, 1);
+        assertTrue(RideMatchingService.isStarted());
+
+        TestHost.push(push("RIDE_TYPES_CHANGED", null));
+        Intent stopped;
+        do {
+            stopped = shadowOf(TestHost.app()).getNextStoppedService();
+        } while (!RideMatchingService.class.getName().equals(stopped.getComponent().getClassName()));
+        Intent restart = shadowOf(TestHost.app()).getNextStartedService();
+        assertEquals(RideMatchingService.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.hasExtra("com.teldania.nekso.driver.intent.data.ACTOR_INFO"));
+        matching.destroy();
+    }
+
+    private Bundle push(final String category, final String status) {
+        Bundle push = new Bundle();
+        push.putString("from", "YOUR_GCM_SENDER_ID");
+        push.putString("category", category);
+        push.putString("userId", mDriver.mId);
+        push.putString("status", status);
+        return push;
+    }
+
+    private static String notice() {
+        Notification notification = shadowOf((NotificationManager) TestHost.app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification("PushMessage", 0);
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    /** The map tells the driver the session is over and, once confirmed, opens the sign-in screen. */
+    private void confirmAndSignIn() throws Exception {
+        TestHost.await("the dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.await("the sign-in screen", 10_000, mDriver.map()::isFinishing);
+        TestHost.nextActivity(NeedLoginActivity.class);
+    }
+}
