@@ -220,7 +220,7 @@ public final class ProfileActivity extends DefaultActivity
         this.setDisplayHomeAsUpEnabled(true);
 
         PagerAdapter mPagerAdapter = new PagerAdapter(this.getSupportFragmentManager());
-        // With two pages and a limit of 2, both fragments stay alive. This keeps the fragment
+        // With three pages and a limit of 2, every fragment stays alive. This keeps the fragment
         // fields pointing at live fragments.
         this.pagerDriverProfile.setOffscreenPageLimit(2);
         this.pagerDriverProfile.setAdapter(mPagerAdapter);
@@ -285,9 +285,9 @@ public final class ProfileActivity extends DefaultActivity
     {
 
         /**
-         * getCount returns this, so the pager only asks for positions 0 to 1.
+         * getCount returns this, so the pager asks for positions 0 to 2.
          */
-        private static final int NUM_PAGES = 2;
+        private static final int NUM_PAGES = 3;
 
         private static final int USER_PROFILE_VIEW_PAGE = 0;
         public static final int CAR_PROFILE_VIEW_PAGE = 1;

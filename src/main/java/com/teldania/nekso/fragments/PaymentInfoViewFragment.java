@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.teldania.nekso.R;
 import com.teldania.nekso.activities.ProfileActivity;
+import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.models.DriverProfile;
 import com.teldania.nekso.utils.Functions;
 import com.teldania.nekso.views.ICollapsableMenuItem;
@@ -94,7 +95,7 @@ public final class PaymentInfoViewFragment extends DefaultFragment implements Vi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnLinkAccount:
-                String url = "https://api.rides.example/v1/drivers/%1$s/mercadopago/connect";
+                String url = String.format("https://api.rides.example/v1/drivers/%1$s/mercadopago/connect", SessionManager.getUserId(mActivity));
                 Functions.launch.web(mActivity, url);
                 break;
         }

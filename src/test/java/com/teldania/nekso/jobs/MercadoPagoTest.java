@@ -1,0 +1,58 @@
+package com.teldania.nekso.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+
+import com.teldania.nekso.R;
+import com.teldania.nekso.TestHost;
+import com.teldania.nekso.activities.ProfileActivity;
+import com.teldania.nekso.backend.BackendStandIn;
+import com.teldania.nekso.services.RideMatchingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J44: MercadoPago. */
+@RunWith(RobolectricTestRunner.class)
+public class MercadoPagoTest {
+    private BackendStandIn mBackend;
+
+    @Before
+    public void setUp() {
+        mBackend = TestHost.reset();
+    }
+
+    @Test
+    public void goingAvailableWithoutAnAccountAndTheProfileLinkOpenTheConnectPage() throws Exception {
+        LoggedInDriver driver = LoggedInDriver.logIn(mBackend);
+        String connect = "https://api.rides.example/v1/drivers/" + driver.mId + "/mercadopago/connect";
+        // In Buenos Aires drivers are paid through a MercadoPago account they must link first.
+        TestHost.setLocation(-34.6037, -58.3816);
+        TestHost.tap(driver.map().findViewById(R.id.btnAvailable));
+        ServiceController<RideMatchingService> matching = Robolectric.buildService(RideMatchingService.class,
+                shadowOf(TestHost.app()).getNextStartedService()).create().startCommand(0, 1);
+        TestHost.await("the connect dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idle();
+        assertEquals(connect, shadowOf(TestHost.app()).getNextStartedActivity().getDataString());
+        matching.destroy();
+
+        driver.openFromSideMenu(R.id.navProfile);
+        ProfileActivity profile = TestHost.nextActivity(ProfileActivity.class);
+        ((ViewPager) profile.findViewById(R.id.pagerDriverProfile)).setCurrentItem(2, false);
+        TestHost.tap(profile.findViewById(R.id.btnLinkAccount));
+        Intent web = shadowOf(TestHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(connect, web.getDataString());
+    }
+}
