@@ -22,11 +22,15 @@ final class LoggedInDriver {
     final String mId;
     final String mReferralCode;
     final ActivityController<MainMapActivity> mMap;
+    /** The tutorial the first visit of the map opened. */
+    final WebBrowserActivity mTutorial;
 
-    private LoggedInDriver(final String id, final String referralCode, final ActivityController<MainMapActivity> map) {
+    private LoggedInDriver(final String id, final String referralCode, final ActivityController<MainMapActivity> map,
+                           final WebBrowserActivity tutorial) {
         mId = id;
         mReferralCode = referralCode;
         mMap = map;
+        mTutorial = tutorial;
     }
 
     static LoggedInDriver logIn(final BackendStandIn backend) throws Exception {
@@ -40,10 +44,11 @@ final class LoggedInDriver {
                 shadowOf(TestHost.app()).getNextStartedActivity()).setup();
         TestHost.idle();
         // The first visit opens the tutorial; the driver closes it and is back on the map.
-        TestHost.nextActivity(WebBrowserActivity.class).finish();
+        WebBrowserActivity tutorial = TestHost.nextActivity(WebBrowserActivity.class);
+        tutorial.finish();
         map.pause().resume();
         TestHost.idle();
-        return new LoggedInDriver(id, backend.getDriversBI().get(id).toBlocking().single().getReferralCode(), map);
+        return new LoggedInDriver(id, backend.getDriversBI().get(id).toBlocking().single().getReferralCode(), map, tutorial);
     }
 
     MainMapActivity map() {
