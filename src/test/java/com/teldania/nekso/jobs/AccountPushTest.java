@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,14 +26,12 @@ import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.models.DriverProfile;
 import com.teldania.nekso.models.UserStatus;
 import com.teldania.nekso.push.PushNotificationHelper;
-import com.teldania.nekso.services.GeolocationPublisher;
 import com.teldania.nekso.services.RideMatchingService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,11 +113,7 @@ public class AccountPushTest {
 
     @Test
     public void rideTypesChangeRestartsMatching() throws Exception {
-        // Matching starts; its location publisher is not bound here.
-        shadowOf(TestHost.app()).declareComponentUnbindable(new ComponentName(TestHost.app(), GeolocationPublisher.class));
-        TestHost.tap(mDriver.map().findViewById(R.id.btnAvailable));
-        Intent start = shadowOf(TestHost.app()).getNextStartedService();
-        ServiceController<RideMatchingService> matching = Robolectric.buildService(RideMatchingService.class, start).create().startCommand(0, 1);
+        ServiceController<RideMatchingService> matching = mDriver.tapAvailable();
         assertTrue(RideMatchingService.isStarted());
 
         TestHost.push(push("RIDE_TYPES_CHANGED", null));

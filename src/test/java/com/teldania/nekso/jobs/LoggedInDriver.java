@@ -1,6 +1,11 @@
 package com.teldania.nekso.jobs;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.teldania.nekso.R;
@@ -9,9 +14,13 @@ import com.teldania.nekso.activities.LoginActivity;
 import com.teldania.nekso.activities.MainMapActivity;
 import com.teldania.nekso.activities.WebBrowserActivity;
 import com.teldania.nekso.backend.BackendStandIn;
+import com.teldania.nekso.services.GeolocationPublisher;
+import com.teldania.nekso.services.RideMatchingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +62,35 @@ final class LoggedInDriver {
 
     MainMapActivity map() {
         return mMap.get();
+    }
+
+    /**
+     * The driver taps Available and the OS starts matching, whose binder the map gets, as the MQTT
+     * service's; the location publisher is not bound here.
+     */
+    ServiceController<RideMatchingService> tapAvailable() {
+        Application app = TestHost.app();
+        TestHost.bindMqtt();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, GeolocationPublisher.class));
+        TestHost.tap(map().findViewById(R.id.btnAvailable));
+        Intent start = shadowOf(app).getNextStartedService();
+        ServiceController<RideMatchingService> matching = Robolectric.buildService(RideMatchingService.class, start)
+                .create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RideMatchingService.class),
+                new ComponentName(app, RideMatchingService.class), matching.get().onBind(start));
+        return matching;
+    }
+
+    /** Waits until a dialog shows and gives its message. */
+    static String awaitDialog(final String what) throws Exception {
+        TestHost.await(what, 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The driver taps a button of the dialog showing. */
+    static void tapDialog(final int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        TestHost.idle();
     }
 
     /** The driver opens the side menu and taps the item; the screen it opens covers the map. */

@@ -17,7 +17,6 @@ import com.teldania.nekso.services.RideMatchingService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,9 +37,7 @@ public class MercadoPagoTest {
         String connect = "https://api.rides.example/v1/drivers/" + driver.mId + "/mercadopago/connect";
         // In Buenos Aires drivers are paid through a MercadoPago account they must link first.
         TestHost.setLocation(-34.6037, -58.3816);
-        TestHost.tap(driver.map().findViewById(R.id.btnAvailable));
-        ServiceController<RideMatchingService> matching = Robolectric.buildService(RideMatchingService.class,
-                shadowOf(TestHost.app()).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<RideMatchingService> matching = driver.tapAvailable();
         TestHost.await("the connect dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.idle();
