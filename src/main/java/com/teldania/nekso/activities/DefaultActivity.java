@@ -242,13 +242,14 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
     @Override
     protected void onPause() {
         hideKeyboard();
+        // Not visible any more while resume-scoped work stops, so nothing it ends shows again.
+        mVisible.set(false);
         // Only resume-scoped work stops here; mDefaultSubscription is left alone so a dialog or
         // reconnect started by onFail outlives a pause and ends only in onDestroy.
         RxHelper.unsubscribeIfNotNull(mLifeCycledSubscriptions);
         RxHelper.unsubscribeIfNotNull(mGpsBroadcastSubscription);
         RxHelper.unsubscribeIfNotNull(mConnectionSubscription);
         RxHelper.unsubscribeIfNotNull(mLocationSubscription);
-        mVisible.set(false);
         super.onPause();
     }
 

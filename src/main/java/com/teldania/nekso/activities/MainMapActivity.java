@@ -625,7 +625,10 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
                 )
                         .flatMap(communicationInfo ->
                                 DialogHelper.showCustomBottomDialog(this, mCommunicationDialogAdapter)
-                                        .doOnUnsubscribe(this::showCommunications)
+                                        // The next message follows a dismissed one, not a paused map.
+                                        .doOnUnsubscribe(() -> {
+                                            if (isVisible()) showCommunications();
+                                        })
                                         .flatMap(subscription -> {
                                             mCommunicationSubscription = subscription;
                                             return CommunicationManager.markAsShown(this, communicationInfo);
