@@ -57,6 +57,9 @@ final class LoggedInDriver {
         tutorial.finish();
         map.pause().resume();
         TestHost.idle();
+        // The login screen's permission request (accounts, for social sign-in) is dismissed.
+        while (shadowOf(TestHost.app()).getNextStartedActivity() != null) {
+        }
         return new LoggedInDriver(id, backend.getDriversBI().get(id).toBlocking().single().getReferralCode(), map, tutorial);
     }
 
