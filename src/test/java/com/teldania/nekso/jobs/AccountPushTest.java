@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
 import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.iid.InstanceID;
@@ -34,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -83,9 +77,9 @@ public class AccountPushTest {
         assertEquals(MainMapActivity.class.getName(), shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName());
 
         TestHost.push(push("DRIVER_UR_CHANGED", "REJECTED"));
-        assertEquals(TestHost.app().getString(R.string.notify_title_pending_update_rejected), notice());
+        assertEquals(TestHost.app().getString(R.string.notify_title_pending_update_rejected), LoggedInDriver.notice());
         TestHost.push(push("DRIVER_UR_CHANGED", "APPROVED"));
-        assertEquals(TestHost.app().getString(R.string.notify_title_pending_update_approved), notice());
+        assertEquals(TestHost.app().getString(R.string.notify_title_pending_update_approved), LoggedInDriver.notice());
     }
 
     @Test
@@ -93,10 +87,8 @@ public class AccountPushTest {
         mBackend.setUserStatus(mDriver.mId, UserStatus.IN_REVIEW);
         TestHost.push(push("USER_STATUS_CHANGED", "IN_REVIEW"));
         assertEquals(UserStatus.IN_REVIEW, SessionManager.getStatus(TestHost.app()));
-        TestHost.await("the status dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(TestHost.app().getString(R.string.dlg_msg_user_status_in_review),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(TestHost.app().getString(R.string.dlg_msg_user_status_in_review), LoggedInDriver.awaitDialog("the status dialog"));
+        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
 
         mBackend.setUserStatus(mDriver.mId, UserStatus.SUSPENDED);
         TestHost.push(push("USER_STATUS_CHANGED", "SUSPENDED"));
@@ -128,24 +120,15 @@ public class AccountPushTest {
     }
 
     private Bundle push(final String category, final String status) {
-        Bundle push = new Bundle();
-        push.putString("from", "YOUR_GCM_SENDER_ID");
-        push.putString("category", category);
-        push.putString("userId", mDriver.mId);
+        Bundle push = mDriver.push(category);
         push.putString("status", status);
         return push;
     }
 
-    private static String notice() {
-        Notification notification = shadowOf((NotificationManager) TestHost.app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification("PushMessage", 0);
-        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
     /** The map tells the driver the session is over and, once confirmed, opens the sign-in screen. */
     private void confirmAndSignIn() throws Exception {
-        TestHost.await("the dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoggedInDriver.awaitDialog("the dialog");
+        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
         TestHost.await("the sign-in screen", 10_000, mDriver.map()::isFinishing);
         TestHost.nextActivity(NeedLoginActivity.class);
     }

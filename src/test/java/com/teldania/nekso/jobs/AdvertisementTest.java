@@ -76,11 +76,7 @@ public class AdvertisementTest {
     }
 
     private Bundle push(final String category, final String key, final String json) {
-        Bundle push = new Bundle();
-        push.putString("from", "YOUR_GCM_SENDER_ID");
-        push.putString("category", category);
-        push.putString("userId", mDriver.mId);
-        push.putString("message", category);
+        Bundle push = mDriver.push(category);
         push.putString(key, json);
         return push;
     }

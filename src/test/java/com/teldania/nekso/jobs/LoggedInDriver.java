@@ -1,8 +1,12 @@
 package com.teldania.nekso.jobs;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -82,6 +86,22 @@ final class LoggedInDriver {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RideMatchingService.class),
                 new ComponentName(app, RideMatchingService.class), matching.get().onBind(start));
         return matching;
+    }
+
+    /** A push the server sends this driver, as GCM hands it to the app. */
+    Bundle push(final String category) {
+        Bundle push = new Bundle();
+        push.putString("from", "YOUR_GCM_SENDER_ID");
+        push.putString("category", category);
+        push.putString("userId", mId);
+        return push;
+    }
+
+    /** The text of the app's push notification showing. */
+    static String notice() {
+        Notification notification = shadowOf((NotificationManager) TestHost.app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification("PushMessage", 0);
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     /** Waits until a dialog shows and gives its message. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 
 import com.teldania.nekso.R;
 import com.teldania.nekso.TestHost;
@@ -39,8 +38,7 @@ public class MercadoPagoTest {
         TestHost.setLocation(-34.6037, -58.3816);
         ServiceController<RideMatchingService> matching = driver.tapAvailable();
         TestHost.await("the connect dialog", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestHost.idle();
+        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(connect, shadowOf(TestHost.app()).getNextStartedActivity().getDataString());
         matching.destroy();
 

@@ -41,9 +41,7 @@ public class PromotionsTest {
     public void pushedPromotionPopsUpAndTheListOpensItsDetailsToShare() throws Exception {
         LoggedInDriver driver = LoggedInDriver.logIn(mBackend);
         PromotionInfo promotion = mBackend.getPromotionsBI().getPromotion(driver.mId, "promo-1").toBlocking().single();
-        Bundle push = new Bundle();
-        push.putString("from", "YOUR_GCM_SENDER_ID");
-        push.putString("category", "PROMOTION");
+        Bundle push = driver.push("PROMOTION");
         push.putString("message", promotion.getName());
         push.putString("promotion", JSONParser.writeValueAString(promotion));
         TestHost.push(push);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.gcm.GcmPubSub;
@@ -66,13 +63,13 @@ public class PushRoutingTest {
         Bundle plain = push(null, null, null);
         plain.putString("message", "Roads closed downtown today.");
         TestHost.push(plain);
-        assertEquals("Roads closed downtown today.", notice());
+        assertEquals("Roads closed downtown today.", LoggedInDriver.notice());
 
         Bundle other = push(null, null, null);
         other.putString("message", "From another messaging service.");
         other.putString("custom", "{}");
         TestHost.push(other);
-        assertEquals("Roads closed downtown today.", notice());
+        assertEquals("Roads closed downtown today.", LoggedInDriver.notice());
     }
 
     private Bundle promotion(final String from) {
@@ -83,18 +80,10 @@ public class PushRoutingTest {
         return push;
     }
 
-    private static Bundle push(final String category, final String userId, final String status) {
-        Bundle push = new Bundle();
-        push.putString("from", "YOUR_GCM_SENDER_ID");
-        push.putString("category", category);
+    private Bundle push(final String category, final String userId, final String status) {
+        Bundle push = mDriver.push(category);
         push.putString("userId", userId);
         push.putString("status", status);
         return push;
-    }
-
-    private static String notice() {
-        Notification notification = shadowOf((NotificationManager) TestHost.app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification("PushMessage", 0);
-        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 }

@@ -46,10 +46,7 @@ public class RewardsTest {
         mBackend.getDriversBI().register(luis, "secret2", null, mBackend.lastSmsCode("4127654321"), null, null,
                 driver.mReferralCode, "1.21.5").toBlocking().single();
         RewardInfo reward = mBackend.getRewardsBI().getRewards(driver.mId).toBlocking().single().get(0);
-        Bundle push = new Bundle();
-        push.putString("from", "YOUR_GCM_SENDER_ID");
-        push.putString("category", "REFERRED_RIDE_COMPLETED");
-        push.putString("userId", driver.mId);
+        Bundle push = driver.push("REFERRED_RIDE_COMPLETED");
         push.putString("message", reward.getName());
         push.putString("reward", JSONParser.writeValueAString(reward));
         TestHost.push(push);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +69,8 @@ public class TrustedNetworkTest {
 
         // Maria is removed once the driver confirms.
         TestHost.tap(lists.get(1).getChildAt(1).findViewById(R.id.btnAction));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoggedInDriver.awaitDialog("the confirmation");
+        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
         TestHost.await("Maria removed", 10_000, () -> lists.get(1).getAdapter().getItemCount() == 1);
         assertEquals("[Jose Diaz]", names(TrustedUser.Status.ACCEPTED));
     }
