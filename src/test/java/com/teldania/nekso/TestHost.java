@@ -70,11 +70,15 @@ public final class TestHost {
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
+            ((java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "CLIENT")).set(null);
+            java.util.concurrent.atomic.AtomicReference<Object> mqttStatus = (java.util.concurrent.atomic.AtomicReference<Object>) getStatic(com.teldania.nekso.mqtt.MqttManager.class, "STATUS");
+            mqttStatus.set(Enum.valueOf((Class) mqttStatus.get().getClass(), "DISCONNECTED"));
             setStatic(NeksoApplication.class, "sCurrentToken", null);
             setStatic(com.teldania.nekso.alarm.AvailableCheckingAlarm.class, "driver", null);
             String stopped = "com.teldania.nekso.driver.intent.action.STOP_SERVICE";
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.RideMatchingService.class, "mServiceStatus")).set(stopped);
             ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.OngoingService.class, "mServiceStatus")).set(stopped);
+            ((java.util.concurrent.atomic.AtomicReference<String>) getStatic(com.teldania.nekso.services.UploadImageService.class, "mServiceStatus")).set(stopped);
         } catch (ReflectiveOperationException ex) {
             throw new IllegalStateException(ex);
         }
@@ -182,5 +186,238 @@ public final class TestHost {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         idle();
         return activity;
+    }
+
+    // region other apps' results, started services, dialogs, typing
+
+    /** A picture file (PNG) the phone holds, e.g. one the camera took. */
+    private static byte[] picture(final int width, final int height) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** The camera app writes a picture where the app asked (EXTRA_OUTPUT) and returns RESULT_OK. */
+    public static void takePicture(final Activity activity, final int width, final int height) {
+        Intent camera = shadowOf(app()).getNextStartedActivity();
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        byte[] png = picture(width, height);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(output, () -> new java.io.ByteArrayInputStream(png));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** The gallery app returns the content Uri of a picture the owner picks. */
+    public static void pickPicture(final Activity activity, final int width, final int height) {
+        Intent gallery = shadowOf(app()).getNextStartedActivity();
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/" + width + height);
+        byte[] png = picture(width, height);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(png));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+    }
+
+    /** The Google or Facebook sign-in screen the app opened returns with the device's account. */
+    public static void signIn(final Activity activity) {
+        Intent signIn = shadowOf(app()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, signIn);
+        idle();
+    }
+
+    /** As the OS does when a started activity finishes: its result goes back to the caller. */
+    public static void returnResult(final Activity finished, final Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Creates and starts the service the app started last, as the OS would; destroys it once it stops itself. */
+    public static <T extends android.app.Service> T runNextService(final Class<T> expected) throws Exception {
+        Intent next = shadowOf(app()).getNextStartedService();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName()))
+            fail("expected " + expected.getSimpleName() + " started; got " + next);
+        ServiceController<T> service = Robolectric.buildService(expected, next).create().startCommand(0, 1);
+        await(expected.getSimpleName() + " done", 10_000, () -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        idle();
+        return service.get();
+    }
+
+    /** The driver taps a button of the dialog showing (DialogInterface.BUTTON_POSITIVE...). */
+    public static void tapDialog(final int button) {
+        tap(((android.support.v7.app.AlertDialog) showingDialog()).getButton(button));
+    }
+
+    /** The driver picks the item at this position in the list dialog showing. */
+    public static void pickInDialog(final int position) {
+        android.widget.ListView list = ((android.support.v7.app.AlertDialog) showingDialog()).getListView();
+        advance(1100);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The dialog on the screen (fails if none is showing). */
+    public static android.app.Dialog showingDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing())
+            fail("no dialog showing");
+        return dialog;
+    }
+
+    /** The activity the app started last, not yet shown (null if none). */
+    public static Intent peekNextActivity() {
+        return shadowOf(app()).peekNextStartedActivity();
+    }
+
+    /** Waits until an alert dialog (not a wait dialog) shows, e.g. after a server's answer. */
+    public static android.support.v7.app.AlertDialog awaitDialog(final String what) throws Exception {
+        await(what, 10_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** The driver touches the view (fields that open pickers react to the finger lifting). */
+    public static void touch(final android.view.View view) {
+        advance(1100);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** The driver types the text into the field of the screen (replacing what it held); the cursor ends after it. */
+    public static void type(final Activity activity, final int id, final String text) {
+        android.widget.TextView field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        if (field instanceof android.widget.EditText)
+            ((android.widget.EditText) field).setSelection(field.length());
+        idle();
+    }
+
+    // endregion
+    /** Topic filters the broker has acknowledged to the app's MQTT client and the app has not dropped since. */
+    private static final java.util.Set<String> SUBSCRIBED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Paho's MqttService as the phone runs it, noting which subscriptions the broker has acknowledged. */
+    public static final class HostMqttService extends MqttService {
+        private final java.util.Map<String, String[]> mSubscribing = new java.util.concurrent.ConcurrentHashMap<>();
+        private final android.content.BroadcastReceiver mAnswers = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, final Intent intent) {
+                String[] topics = mSubscribing.remove(String.valueOf(intent.getStringExtra("MqttService.activityToken")));
+                if (topics != null && "OK".equals(String.valueOf(intent.getSerializableExtra("MqttService.callbackStatus"))))
+                    SUBSCRIBED.addAll(java.util.Arrays.asList(topics));
+            }
+        };
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            android.support.v4.content.LocalBroadcastManager.getInstance(this)
+                    .registerReceiver(mAnswers, new android.content.IntentFilter("MqttService.callbackToActivity.v0"));
+        }
+
+        @Override
+        public void onDestroy() {
+            android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mAnswers);
+            super.onDestroy();
+        }
+
+        @Override
+        public void subscribe(final String client, final String topic, final int qos, final String invocation, final String token) {
+            subscribe(client, new String[]{topic}, new int[]{qos}, invocation, token);
+        }
+
+        @Override
+        public void subscribe(final String client, final String[] topics, final int[] qos, final String invocation, final String token) {
+            mSubscribing.put(token, topics);
+            super.subscribe(client, topics, qos, invocation, token);
+        }
+
+        @Override
+        public void unsubscribe(final String client, final String topic, final String invocation, final String token) {
+            unsubscribe(client, new String[]{topic}, invocation, token);
+        }
+
+        @Override
+        public void unsubscribe(final String client, final String[] topics, final String invocation, final String token) {
+            SUBSCRIBED.removeAll(java.util.Arrays.asList(topics));
+            super.unsubscribe(client, topics, invocation, token);
+        }
+    }
+
+    /**
+     * The phone's part for MQTT and bound services: a device id of its own (the app's MQTT client id), Paho's
+     * MqttService bound for the app's client, and every other bindService reaching the real service as the OS
+     * does (created on BIND_AUTO_CREATE). Destroying the returned service ends the app's MQTT connection.
+     */
+    public static ServiceController<HostMqttService> bindServices() {
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                java.util.UUID.randomUUID().toString());
+        System.setProperty("robolectric.bindRealServices", "true");
+        SUBSCRIBED.clear();
+        Intent intent = new Intent().setClassName(app(), MqttService.class.getName());
+        ServiceController<HostMqttService> controller = Robolectric.buildService(HostMqttService.class, intent).create().startCommand(0, 1);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), controller.get().onBind(intent));
+        return controller;
+    }
+
+    /** Waits until the broker has acknowledged a subscription of the app's MQTT client to a filter starting so. */
+    public static void awaitSubscribed(final String filterStart) throws Exception {
+        await("a subscription to " + filterStart, 10_000, () -> SUBSCRIBED.stream().anyMatch(topic -> topic.startsWith(filterStart)));
+    }
+
+    /**
+     * Robolectric creates no service on startService: as the OS would, creates and starts the service of this
+     * class with the intent the app started it with last (since the last call), and hands it to the app's later
+     * bindService calls, before it starts (screens bind it while it starts). Other services' intents stay recorded.
+     */
+    public static <T extends android.app.Service> ServiceController<T> startService(final Class<T> type) {
+        Intent started = null;
+        java.util.List<Intent> others = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; )
+            if (type.getName().equals(next.getComponent().getClassName()) && next.getExtras() != null)
+                started = next;
+            else
+                others.add(next);
+        for (Intent other : others)
+            app().startService(other);
+        if (started == null)
+            fail("the app started no " + type.getSimpleName());
+        ServiceController<T> controller = Robolectric.buildService(type, started).create();
+        Intent bind = new Intent(app(), type);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controller.get().onBind(bind));
+        return controller.startCommand(0, 1);
+    }
+
+    /**
+     * The phone receives a text message, as its radio delivers it: an SMS_RECEIVED broadcast with a GSM
+     * SMS-DELIVER PDU (sender, 7-bit text; letters, digits and plain punctuation only).
+     */
+    public static void receiveSms(final String from, final String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.replace("+", "");
+        pdu.write(0x00);                                      // no service centre
+        pdu.write(0x04);                                      // SMS-DELIVER
+        pdu.write(digits.length());
+        pdu.write(from.startsWith("+") ? 0x91 : 0x81);
+        for (int i = 0; i < digits.length(); i += 2)          // semi-octets, low digit first
+            pdu.write((i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF) << 4 | digits.charAt(i) - '0');
+        pdu.write(0x00);                                      // protocol
+        pdu.write(0x00);                                      // GSM 7-bit alphabet
+        pdu.write(new byte[]{0x62, 0x21, 0x71, 0x21, 0x00, 0x00, 0x00}, 0, 7);
+        pdu.write(text.length());
+        int bits = 0, packed = 0;
+        for (char c : text.toCharArray()) {
+            packed |= (c & 0x7F) << bits;
+            for (bits += 7; bits >= 8; bits -= 8, packed >>>= 8)
+                pdu.write(packed & 0xFF);
+        }
+        if (bits > 0)
+            pdu.write(packed);
+        app().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        idle();
     }
 }
