@@ -420,4 +420,13 @@ public final class TestHost {
                 .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
         idle();
     }
+
+    /** The phone shuts down what bindServices set up: the app's MQTT connection ends, then Paho's service. */
+    public static void endServices(final ServiceController<HostMqttService> mqtt) throws Exception {
+        boolean[] disconnected = new boolean[1];
+        com.teldania.nekso.mqtt.MqttManager.disconnect().subscribe(done -> disconnected[0] = true, ex -> disconnected[0] = true);
+        await("MQTT disconnected", 10_000, () -> disconnected[0]);
+        mqtt.destroy();
+        System.clearProperty("robolectric.bindRealServices");
+    }
 }

@@ -28,10 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 /** J43: account pushes and push registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +47,9 @@ public class AccountPushTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Locale.setDefault(mLocale);
+        mDriver.leave();
     }
 
     @Test
@@ -88,7 +89,7 @@ public class AccountPushTest {
         TestHost.push(push("USER_STATUS_CHANGED", "IN_REVIEW"));
         assertEquals(UserStatus.IN_REVIEW, SessionManager.getStatus(TestHost.app()));
         assertEquals(TestHost.app().getString(R.string.dlg_msg_user_status_in_review), LoggedInDriver.awaitDialog("the status dialog"));
-        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
 
         mBackend.setUserStatus(mDriver.mId, UserStatus.SUSPENDED);
         TestHost.push(push("USER_STATUS_CHANGED", "SUSPENDED"));
@@ -105,18 +106,22 @@ public class AccountPushTest {
 
     @Test
     public void rideTypesChangeRestartsMatching() throws Exception {
-        ServiceController<RideMatchingService> matching = mDriver.tapAvailable();
+        mDriver.tapAvailable();
         assertTrue(RideMatchingService.isStarted());
 
         TestHost.push(push("RIDE_TYPES_CHANGED", null));
-        Intent stopped;
-        do {
-            stopped = shadowOf(TestHost.app()).getNextStoppedService();
-        } while (!RideMatchingService.class.getName().equals(stopped.getComponent().getClassName()));
-        Intent restart = shadowOf(TestHost.app()).getNextStartedService();
-        assertEquals(RideMatchingService.class.getName(), restart.getComponent().getClassName());
-        assertTrue(restart.hasExtra("com.teldania.nekso.driver.intent.data.ACTOR_INFO"));
-        matching.destroy();
+        assertTrue(matching(shadowOf(TestHost.app())::getNextStoppedService, false));
+        assertTrue(matching(shadowOf(TestHost.app())::getNextStartedService, true));
+    }
+
+    /** Whether these service intents (stopped or started ones) hold one for matching, with the driver if asked. */
+    private static boolean matching(final Supplier<Intent> intents, final boolean withDriver) {
+        for (Intent intent; (intent = intents.get()) != null; ) {
+            if (RideMatchingService.class.getName().equals(intent.getComponent().getClassName())
+                    && (!withDriver || intent.hasExtra("com.teldania.nekso.driver.intent.data.ACTOR_INFO")))
+                return true;
+        }
+        return false;
     }
 
     private Bundle push(final String category, final String status) {
@@ -128,7 +133,7 @@ public class AccountPushTest {
     /** The map tells the driver the session is over and, once confirmed, opens the sign-in screen. */
     private void confirmAndSignIn() throws Exception {
         LoggedInDriver.awaitDialog("the dialog");
-        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
         TestHost.await("the sign-in screen", 10_000, mDriver.map()::isFinishing);
         TestHost.nextActivity(NeedLoginActivity.class);
     }

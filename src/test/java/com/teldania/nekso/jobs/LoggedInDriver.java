@@ -1,14 +1,10 @@
 package com.teldania.nekso.jobs;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -18,15 +14,16 @@ import com.teldania.nekso.activities.LoginActivity;
 import com.teldania.nekso.activities.MainMapActivity;
 import com.teldania.nekso.activities.WebBrowserActivity;
 import com.teldania.nekso.backend.BackendStandIn;
-import com.teldania.nekso.services.GeolocationPublisher;
 import com.teldania.nekso.services.RideMatchingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A driver who logged in through the app (J2) and is on the map, past the first-visit tutorial. */
 final class LoggedInDriver {
@@ -37,6 +34,8 @@ final class LoggedInDriver {
     final ActivityController<MainMapActivity> mMap;
     /** The tutorial the first visit of the map opened. */
     final WebBrowserActivity mTutorial;
+    private final List<ServiceController<?>> mServices = new ArrayList<>();
+    private ServiceController<TestHost.HostMqttService> mMqtt;
 
     private LoggedInDriver(final String id, final String referralCode, final ActivityController<MainMapActivity> map,
                            final WebBrowserActivity tutorial) {
@@ -71,21 +70,25 @@ final class LoggedInDriver {
         return mMap.get();
     }
 
-    /**
-     * The driver taps Available and the OS starts matching, whose binder the map gets, as the MQTT
-     * service's; the location publisher is not bound here.
-     */
+    /** The driver taps Available and the OS starts matching, with the services it binds. */
     ServiceController<RideMatchingService> tapAvailable() {
-        Application app = TestHost.app();
-        TestHost.bindMqtt();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, GeolocationPublisher.class));
+        if (mMqtt == null) {
+            mMqtt = TestHost.bindServices();
+        }
         TestHost.tap(map().findViewById(R.id.btnAvailable));
-        Intent start = shadowOf(app).getNextStartedService();
-        ServiceController<RideMatchingService> matching = Robolectric.buildService(RideMatchingService.class, start)
-                .create().startCommand(0, 1);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RideMatchingService.class),
-                new ComponentName(app, RideMatchingService.class), matching.get().onBind(start));
+        ServiceController<RideMatchingService> matching = TestHost.startService(RideMatchingService.class);
+        mServices.add(matching);
         return matching;
+    }
+
+    /** The phone ends the services the driver's taps started. */
+    void leave() throws Exception {
+        for (ServiceController<?> service : mServices) {
+            service.destroy();
+        }
+        if (mMqtt != null) {
+            TestHost.endServices(mMqtt);
+        }
     }
 
     /** A push the server sends this driver, as GCM hands it to the app. */
@@ -106,14 +109,7 @@ final class LoggedInDriver {
 
     /** Waits until a dialog shows and gives its message. */
     static String awaitDialog(final String what) throws Exception {
-        TestHost.await(what, 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The driver taps a button of the dialog showing. */
-    static void tapDialog(final int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        TestHost.idle();
+        return ((TextView) TestHost.awaitDialog(what).findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The driver opens the side menu and taps the item; the screen it opens covers the map. */

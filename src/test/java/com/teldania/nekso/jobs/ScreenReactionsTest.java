@@ -19,6 +19,7 @@ import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.models.UserStatus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ScreenReactionsTest {
     public void setUp() throws Exception {
         mBackend = TestHost.reset();
         mDriver = LoggedInDriver.logIn(mBackend);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mDriver.leave();
     }
 
     @Test
@@ -78,7 +84,7 @@ public class ScreenReactionsTest {
         mDriver.tapAvailable();
         assertEquals(TestHost.app().getString(R.string.dlg_msg_invalid_session), LoggedInDriver.awaitDialog("the session dialog"));
         assertFalse(SessionManager.hasTokenSession(TestHost.app()));
-        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
         TestHost.nextActivity(NeedLoginActivity.class);
     }
 
@@ -87,7 +93,7 @@ public class ScreenReactionsTest {
         mBackend.setUserStatus(mDriver.mId, UserStatus.IN_REVIEW);
         mDriver.tapAvailable();
         assertEquals(TestHost.app().getString(R.string.dlg_msg_user_status_in_review), LoggedInDriver.awaitDialog("the status dialog"));
-        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(mDriver.map().isFinishing());
     }
 

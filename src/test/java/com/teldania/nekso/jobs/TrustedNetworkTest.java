@@ -70,7 +70,7 @@ public class TrustedNetworkTest {
         // Maria is removed once the driver confirms.
         TestHost.tap(lists.get(1).getChildAt(1).findViewById(R.id.btnAction));
         LoggedInDriver.awaitDialog("the confirmation");
-        LoggedInDriver.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
         TestHost.await("Maria removed", 10_000, () -> lists.get(1).getAdapter().getItemCount() == 1);
         assertEquals("[Jose Diaz]", names(TrustedUser.Status.ACCEPTED));
     }
