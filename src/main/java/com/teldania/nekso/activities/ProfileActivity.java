@@ -38,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Shows the driver profile in a pager with a personal page and a car page. It fetches the profile
+ * Shows the driver profile in a pager with a personal, a car and a payment page. It fetches the profile
  * from the API until one fetch succeeds, and refreshes it when a profile or status broadcast
  * arrives.
  */
