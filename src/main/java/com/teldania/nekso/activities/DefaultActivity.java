@@ -242,13 +242,14 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
     @Override
     protected void onPause() {
         hideKeyboard();
+        // Not visible any more while resume-scoped work stops, so nothing it ends shows again.
+        mVisible.set(false);
         // Only resume-scoped work stops here; mDefaultSubscription is left alone so a dialog or
         // reconnect started by onFail outlives a pause and ends only in onDestroy.
         RxHelper.unsubscribeIfNotNull(mLifeCycledSubscriptions);
         RxHelper.unsubscribeIfNotNull(mGpsBroadcastSubscription);
         RxHelper.unsubscribeIfNotNull(mConnectionSubscription);
         RxHelper.unsubscribeIfNotNull(mLocationSubscription);
-        mVisible.set(false);
         super.onPause();
     }
 
@@ -615,11 +616,11 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .flatMap(intent -> {
-                    // The status extra is read for both actions. Only SUSPENDED and
+                    // The status extra is read for status changes only. Only SUSPENDED and
                     // DUPLICATED_PHONE among status changes invalidate the session; any other
                     // status yields never, so the stack is not cleared.
-                    UserStatus status = UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.USER_STATUS"));
                     if ("com.teldania.nekso.driver.intent.data.USER_STATUS_CHANGED".equals(intent.getAction())) {
+                        UserStatus status = UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.USER_STATUS"));
                         PushNotification.cancel(this);
                         if (status == UserStatus.SUSPENDED) {
                             return invalidateSession()
