@@ -64,6 +64,7 @@ import com.teldania.nekso.mqtt.MqttManager;
 import com.teldania.nekso.notifications.PushNotification;
 import com.teldania.nekso.services.OngoingService;
 import com.teldania.nekso.services.RideMatchingService;
+import com.teldania.nekso.services.ShortcutService;
 import com.teldania.nekso.utils.AnalyticsHelper;
 import com.teldania.nekso.utils.DialogHelper;
 import com.teldania.nekso.utils.Functions;
@@ -73,6 +74,7 @@ import com.teldania.nekso.utils.ServicesHelper;
 import com.teldania.nekso.utils.Trace;
 import com.teldania.nekso.views.AnimationDirection;
 import com.teldania.nekso.views.IOngoingActivity;
+import com.teldania.nekso.views.IShorcutActivity;
 import com.teldania.rx.OnObserverFailure;
 import com.teldania.rx.android.content.ContentObservable;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -107,6 +109,11 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
 
     public static final int REQUEST_PERMISSIONS_CODE = 127;
     private static long mLastClickTime = 0;
+    /**
+     * The floating shortcut was asked for on leaving the app from a screen it reopens; the next
+     * screen that shows removes it.
+     */
+    private static boolean mShortcutShown = false;
     protected final Matrix mMatrix = new Matrix();
     protected Subscription mDefaultSubscription;
     protected Subscription mConnectionSubscription;
@@ -209,6 +216,10 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         mLifeCycledSubscriptions = RxHelper.getNewCompositeSubIfUnsubscribed(mLifeCycledSubscriptions);
         super.onResume();
         mVisible.set(true);
+        if (mShortcutShown) {
+            mShortcutShown = false;
+            ShortcutService.stopService(this);
+        }
 
         /* Checking for internet connection status... if is changed handle it */
         if (!(this instanceof DefaultLauncherActivity)) {
@@ -251,6 +262,15 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         RxHelper.unsubscribeIfNotNull(mConnectionSubscription);
         RxHelper.unsubscribeIfNotNull(mLocationSubscription);
         super.onPause();
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (this instanceof IShorcutActivity) {
+            mShortcutShown = true;
+            ShortcutService.startService(this);
+        }
     }
 
     @Override

@@ -156,11 +156,14 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
                 super.onFail(UnauthorizedException.create().putCode(616));
             } else {
                 // The tutorial is marked as viewed before the browser opens, so it is shown only
-                // once. On that resume no subscriptions are set up; they are created on the next
-                // resume, after the browser returns.
+                // once; after an update the new features show until accepted. On such a resume no
+                // subscriptions are set up; they are created on the next resume, after the screen
+                // returns.
                 if (!SessionManager.isTutorialViewed(this)) {
                     SessionManager.setTutorialViewed(this);
                     WebBrowserActivity.show(this, R.string.application_name, "https://rides.example/help/tutorial-conductor/");
+                } else if (!SessionManager.isNewFeatureViewed(this)) {
+                    WhatsNewActivity.show(this);
                 } else {
                     setupSubscriptions();
                     statusChanged(SessionManager.getStatus(this));

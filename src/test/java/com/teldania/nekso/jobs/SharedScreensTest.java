@@ -2,13 +2,14 @@ package com.teldania.nekso.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,12 +27,14 @@ import com.teldania.nekso.activities.WhatsNewActivity;
 import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.services.ShortcutService;
+import com.teldania.nekso.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -69,18 +72,26 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void whatsNewIsMarkedViewedOnAccept() throws Exception {
+    public void whatsNewShowsOnTheMapAfterAnUpdateUntilAccepted() throws Exception {
         LoggedInDriver driver = LoggedInDriver.logIn(mBackend);
-        SessionManager.setNewFeatureViewed(driver.map(), false);
-        WhatsNewActivity.showForResult(driver.map());
-        WhatsNewActivity whatsNew = Robolectric.buildActivity(WhatsNewActivity.class,
-                shadowOf(driver.map()).getNextStartedActivityForResult().intent).setup().get();
+        // The app was updated over a version that stored another version code; the driver starts it.
+        SharedPreferencesHelper.put(driver.map(), SharedPreferencesHelper.Property.APP_VERSION, 48);
+        Intent icon = TestHost.app().getPackageManager().getLaunchIntentForPackage(TestHost.app().getPackageName());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, icon).setup().get();
+        TestHost.await("the launcher moved on", 10_000, launcher::isFinishing);
+        ActivityController<MainMapActivity> map = Robolectric.buildActivity(MainMapActivity.class,
+                shadowOf(TestHost.app()).getNextStartedActivity()).setup();
+        TestHost.idle();
+
+        WhatsNewActivity whatsNew = TestHost.nextActivity(WhatsNewActivity.class);
         whatsNew.onBackPressed();
         assertFalse(whatsNew.isFinishing());
         TestHost.tap(whatsNew.findViewById(R.id.btnAccept));
         assertTrue(whatsNew.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(whatsNew).getResultCode());
         assertTrue(SessionManager.isNewFeatureViewed(driver.map()));
+        map.pause().resume();
+        TestHost.idle();
+        assertNull(TestHost.peekNextActivity());
     }
 
     @Test
@@ -105,11 +116,22 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void shortcutBubbleIsRemovedAtTheTopAndReopensTheScreen() throws Exception {
+    public void leavingTheMapPutsUpABubbleThatReopensItOrIsRemovedAtTheTop() throws Exception {
         LoggedInDriver driver = LoggedInDriver.logIn(mBackend);
+        // The driver has let the app draw over other apps.
         ShadowSettings.setCanDrawOverlays(true);
-        ServiceController<ShortcutService> shortcut = startShortcut(driver);
+        ServiceController<ShortcutService> shortcut = leave(driver);
         View bubble = shortcutViews(shortcut).get(0);
+        touch(bubble, MotionEvent.ACTION_DOWN, 100, 400);
+        touch(bubble, MotionEvent.ACTION_UP, 100, 400);
+        assertEquals(MainMapActivity.class.getName(), shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName());
+        // The map shows again and takes the bubble down.
+        driver.mMap.restart().resume();
+        assertEquals(ShortcutService.class.getName(), shadowOf(TestHost.app()).getNextStoppedService().getComponent().getClassName());
+        shortcut.destroy();
+
+        shortcut = leave(driver);
+        bubble = shortcutViews(shortcut).get(0);
         View removeBar = shortcutViews(shortcut).get(1);
 
         // Dragged onto the remove button at the top centre, the bubble goes away.
@@ -123,17 +145,21 @@ public class SharedScreensTest {
         shortcut.destroy();
         assertFalse(shortcutViews(shortcut).contains(bubble));
 
-        bubble = shortcutViews(startShortcut(driver)).get(0);
-        touch(bubble, MotionEvent.ACTION_DOWN, 100, 400);
-        touch(bubble, MotionEvent.ACTION_UP, 100, 400);
-        assertEquals(MainMapActivity.class.getName(), shadowOf(TestHost.app()).getNextStartedActivity().getComponent().getClassName());
+        // Without the permission, leaving asks for it and puts up no bubble.
+        ShadowSettings.setCanDrawOverlays(false);
+        driver.mMap.restart().resume();
+        driver.mMap.userLeaving().pause().stop();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(TestHost.app()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(TestHost.app()).getNextStartedService());
+        driver.mMap.restart().resume();
     }
 
-    /** The map asks for the bubble and the OS starts the service. */
-    private static ServiceController<ShortcutService> startShortcut(final LoggedInDriver driver) {
-        ShortcutService.startService(driver.map());
-        ServiceController<ShortcutService> shortcut = Robolectric.buildService(ShortcutService.class,
-                shadowOf(TestHost.app()).getNextStartedService()).create().startCommand(0, 1);
+    /** The driver leaves the app from the map (home button) and the OS starts the bubble the map asks for. */
+    private static ServiceController<ShortcutService> leave(final LoggedInDriver driver) {
+        driver.mMap.userLeaving().pause().stop();
+        Intent started = shadowOf(TestHost.app()).getNextStartedService();
+        assertEquals(ShortcutService.class.getName(), started.getComponent().getClassName());
+        ServiceController<ShortcutService> shortcut = Robolectric.buildService(ShortcutService.class, started).create().startCommand(0, 1);
         TestHost.advance(600);
         return shortcut;
     }
