@@ -85,6 +85,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 import rx.schedulers.Timestamped;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -132,7 +133,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
     private PublishSubject<String> mMatchingPublisher; // Publisher de status de conductor
     private Set<ActorInfo> mRideRequestBlackSet; // Pasajeros bloqueados por el chofer
     private Config mConfig; // Configuración del servicio, obtenida del servidor.
-    private PublishSubject<List<String>> mTopicsSubject; // Parámetro que contiene un subject para los tópicos del MQTT
+    private BehaviorSubject<List<String>> mTopicsSubject; // Tópicos del MQTT; guarda los últimos para un subscribe() posterior
     private MqttManager mMqttManager;
     private AtomicReference<String> mQuadkey;
 
@@ -230,7 +231,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
         mRequestSubject = PublishSubject.create();
         mMatchingPublisher = PublishSubject.create();
         mTopicRequestsSubject = PublishSubject.create();
-        mTopicsSubject = PublishSubject.create();
+        mTopicsSubject = BehaviorSubject.create();
         mRideRequestPullingSet = Collections.synchronizedSet(new HashSet<RideRequest>());
         mRideRequestSet = Collections.synchronizedSet(new LinkedHashSet<RideRequest>());
         mTopicManager = Constants.BUSINESS_DELEGATE.getTopicsBI();

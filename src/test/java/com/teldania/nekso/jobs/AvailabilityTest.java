@@ -151,9 +151,7 @@ public class AvailabilityTest {
     @Test
     public void goesUnavailable() throws Exception {
         available();
-        TestHost.tap(mMap.findViewById(R.id.btnAvailable));
-        TestHost.await("the service stopped", 10_000, () -> shadowOf(TestHost.app()).getNextStoppedService() != null);
-        ended(mMatching);
+        unavailable();
         assertFalse(SessionManager.isAvailable(mMap));
         assertEquals(View.VISIBLE, mMap.findViewById(R.id.viewUnavailable).getVisibility());
         assertFalse(mBackend.getDriversBI().keepAvailable(mDriverId).toBlocking().single());
@@ -216,12 +214,17 @@ public class AvailabilityTest {
     @Test
     public void acceptsABroadcastRequest() throws Exception {
         available();
-        String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
-        AvailablePassengersActivity list = opened(AvailablePassengersActivity.class);
-        RecyclerView rows = list.findViewById(R.id.rcAvailablePassengers);
-        TestHost.await("the request listed", 10_000, () -> rows.getChildCount() == 1);
-        TestHost.tap(rows.getChildAt(0).findViewById(R.id.btnAccept));
-        assertOngoing(rideId, false);
+        acceptsTheFirstListed();
+    }
+
+    // J18 after J19: going available a second time (MQTT still connected), the driver hears requests again
+    @Test
+    public void acceptsARequestWhenAvailableAgain() throws Exception {
+        available();
+        unavailable();
+        mPublished.clear();
+        goAvailable();
+        acceptsTheFirstListed();
     }
 
     // J24: a preferred request over MQTT, accepted
@@ -347,13 +350,35 @@ public class AvailabilityTest {
         started(MainMapActivity.class);
     }
 
-    /** Logged in, the driver taps the button: the matching service starts and the location is on the broker. */
+    /** Logged in, the driver goes available. */
     private void available() throws Exception {
         login();
+        goAvailable();
+    }
+
+    /** The driver taps Available on the map: the matching service starts and the location is on the broker. */
+    private void goAvailable() throws Exception {
         TestHost.tap(mMap.findViewById(R.id.btnAvailable));
         mCreated.add(mMatching = TestHost.startService(RideMatchingService.class));
         TestHost.await("location published", 15_000, () -> published("loc/drv/" + mDriverId + "/available/") != null);
         TestHost.awaitSubscribed("rqp/" + mDriverId + "/");
+    }
+
+    /** The driver taps the button again: the matching service stops and the OS ends it. */
+    private void unavailable() throws Exception {
+        TestHost.tap(mMap.findViewById(R.id.btnAvailable));
+        TestHost.await("the service stopped", 10_000, () -> shadowOf(TestHost.app()).getNextStoppedService() != null);
+        ended(mMatching);
+    }
+
+    /** A passenger near by asks for a ride; the driver accepts it in the list. */
+    private void acceptsTheFirstListed() throws Exception {
+        String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        AvailablePassengersActivity list = opened(AvailablePassengersActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcAvailablePassengers);
+        TestHost.await("the request listed", 10_000, () -> rows.getChildCount() == 1);
+        TestHost.tap(rows.getChildAt(0).findViewById(R.id.btnAccept));
+        assertOngoing(rideId, false);
     }
 
     /** J2's login, then back from the first visit's tutorial to the map. */
