@@ -534,4 +534,74 @@ public final class TestHost {
         mqtt.destroy();
         System.clearProperty("robolectric.bindRealServices");
     }
+    /**
+     * A broker of the host's own (Debian's mosquitto) on a free local port, which a test stops to lose the
+     * app's broker and starts again; it notes the topics published on it. The app uses it when nekso.mqtt.uri
+     * is set to its uri() before the app's first connect.
+     */
+    public static final class Broker implements AutoCloseable {
+        private final java.io.File mConfig = java.io.File.createTempFile("mosquitto", ".conf");
+        private final java.io.File mLog = new java.io.File(mConfig.getPath() + ".log");
+        private final java.util.List<String> mHeard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        private final int mPort;
+        private Process mProcess;
+        private org.eclipse.paho.client.mqttv3.MqttClient mListener;
+
+        public Broker() throws java.io.IOException {
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                mPort = socket.getLocalPort();
+            }
+            java.nio.file.Files.write(mConfig.toPath(), ("listener " + mPort + " 127.0.0.1\nallow_anonymous true\npersistence false\n").getBytes());
+        }
+
+        public String uri() {
+            return "tcp://127.0.0.1:" + mPort;
+        }
+
+        public void start() throws Exception {
+            mProcess = new ProcessBuilder("/usr/sbin/mosquitto", "-c", mConfig.getPath()).redirectErrorStream(true)
+                    .redirectOutput(mLog).start();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (mListener == null) {
+                org.eclipse.paho.client.mqttv3.MqttClient listener = new org.eclipse.paho.client.mqttv3.MqttClient(uri(),
+                        org.eclipse.paho.client.mqttv3.MqttClient.generateClientId(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                try {
+                    listener.connect();
+                    listener.subscribe("#", (topic, message) -> mHeard.add(topic));
+                    mListener = listener;
+                } catch (org.eclipse.paho.client.mqttv3.MqttException notYet) {
+                    listener.close();
+                    if (System.currentTimeMillis() > deadline)
+                        throw notYet;
+                    Thread.sleep(20);
+                }
+            }
+        }
+
+        public void stop() throws Exception {
+            mListener.disconnectForcibly(0, 0);
+            mListener.close();
+            mListener = null;
+            mProcess.destroy();
+            mProcess.waitFor();
+        }
+
+        /** What the broker logged (connections, clients taken over...). */
+        public String log() throws java.io.IOException {
+            return new String(java.nio.file.Files.readAllBytes(mLog.toPath()));
+        }
+
+        /** How many messages were published on topics starting so while the broker ran. */
+        public long heard(final String topicStart) {
+            return mHeard.stream().filter(topic -> topic.startsWith(topicStart)).count();
+        }
+
+        @Override
+        public void close() throws Exception {
+            if (mListener != null)
+                stop();
+            mConfig.delete();
+            mLog.delete();
+        }
+    }
 }

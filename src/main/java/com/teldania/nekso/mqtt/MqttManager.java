@@ -109,7 +109,7 @@ public final class MqttManager {
 
     private static MqttCallbackManager CALLBACK_MANAGER = null;
 
-    private static final PublishSubject<MqttManager> SUBJECT_MQTT = PublishSubject.create();
+    private static volatile PublishSubject<MqttManager> SUBJECT_MQTT = PublishSubject.create();
 
     private static final AtomicReference<Status> STATUS = new AtomicReference<>(Status.DISCONNECTED);
 
@@ -183,10 +183,9 @@ public final class MqttManager {
                 trace("Connect... " + STATUS.get() + " / " + Boolean.toString(isConnected()));
 
                 // The subscriber joins the shared subject before any connect starts, because a
-                // PublishSubject does not replay and the success event could be missed. Once
-                // SUBJECT_MQTT has signalled onError it stays terminated, and every later
-                // connect() subscriber receives that error immediately. The returned Observable
-                // does not complete on its own.
+                // PublishSubject does not replay and the success event could be missed. A failed
+                // connect ends the subject with its error and puts a fresh one in its place, so a
+                // later connect() tries again. The returned Observable does not complete on its own.
                 subscriber.add(SUBJECT_MQTT.asObservable().subscribeOn(Schedulers.computation()).subscribe(subscriber::onNext, subscriber::onError));
 
                 // Only the caller that moves the status from DISCONNECTED to CONNECTING builds the
@@ -216,7 +215,9 @@ public final class MqttManager {
                                     SUBJECT_MQTT.onNext(getInstance());
                                 } else {
                                     STATUS.set(Status.DISCONNECTED);
-                                    SUBJECT_MQTT.onError(ex);
+                                    final PublishSubject<MqttManager> failed = SUBJECT_MQTT;
+                                    SUBJECT_MQTT = PublishSubject.create();
+                                    failed.onError(ex);
                                 }
                             }
                         });
@@ -244,7 +245,11 @@ public final class MqttManager {
                     STATUS.set(Status.DISCONNECTING);
 
                     // With no client, CLIENT.get() yields null and the call throws. The catch
-                    // below then clears state, emits false and completes.
+                    // below then clears state, emits false and completes. A client that is not
+                    // connected is released the same way: Paho would drop its connection but not
+                    // its automatic reconnect, which would then take the client id from the next.
+                    if (!isConnected())
+                        throw new MqttException(MqttException.REASON_CODE_CLIENT_ALREADY_DISCONNECTED);
                     CLIENT.get().disconnect().setActionCallback(new IMqttActionListener() {
                         @Override
                         public void onSuccess(IMqttToken token) {

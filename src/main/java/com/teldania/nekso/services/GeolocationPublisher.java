@@ -346,8 +346,9 @@ public final class GeolocationPublisher extends Service implements OnObserverFai
      */
     private void setupLocationObservable()
     {
-        // combineLatest with the MQTT stream holds back all fixes until MQTT has connected at
-        // least once. After that, every fix passes through and the MQTT value is discarded.
+        // combineLatest with the MQTT stream holds back all fixes until the first connect has
+        // answered, connected or failed. After that, every fix passes through and the MQTT value
+        // is discarded.
         mLocationObservable = Observable.combineLatest(new ReactiveLocationProvider(this).
                                                                       getUpdatedLocation(SETTINGS_LOCATION_REQUEST).
                                                                       subscribeOn(Schedulers.io()).
@@ -363,10 +364,12 @@ public final class GeolocationPublisher extends Service implements OnObserverFai
                                                            // While MQTT is down, fixes are dropped by returning
                                                            // a stream that never emits. Every third consecutive
                                                            // disconnected fix resets the counter and starts a
-                                                           // fresh connection, and that fix is emitted only
-                                                           // once it connects. With the 15000 ms interval that
-                                                           // is one reconnect attempt about every 45 s.
-                                                           if(MqttManager.isConnected())
+                                                           // fresh connection, and that fix goes on once the
+                                                           // attempt answers. With the 15000 ms interval that
+                                                           // is one reconnect attempt about every 45 s. A
+                                                           // connection made elsewhere counts as down until
+                                                           // this publisher has its manager from a connect.
+                                                           if(MqttManager.isConnected() && mMqttManager != null)
                                                            {
                                                                mDisconnectInterval.set(0);
                                                                observable = Observable.just(
@@ -423,13 +426,13 @@ public final class GeolocationPublisher extends Service implements OnObserverFai
      */
     private Observable<MqttManager> getMqttObserver()
     {
-        // The connected manager is stored for publish(). Connection errors are routed to
-        // RxHelper.errorNever so they do not reach the combined location stream through this path.
+        // The connected manager is stored for publish(). A failed connection gives null instead
+        // of an error, so fixes keep flowing and every third one tries to connect again.
         return MqttManager.connect(this).
                                   subscribeOn(Schedulers.io()).
                                   unsubscribeOn(Schedulers.io()).
                                   doOnNext(mqtt -> mMqttManager = mqtt).
-                                  onErrorResumeNext(RxHelper.errorNever());
+                                  onErrorReturn(RxHelper.errorNull());
     }
 
     @Override

@@ -10,17 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.teldania.nekso.R;
 import com.teldania.nekso.TestHost;
@@ -82,6 +87,8 @@ public class AvailabilityTest {
     private String mDriverId;
     private ServiceController<TestHost.HostMqttService> mMqtt;
     private MqttClient mBroker;
+    /** A broker of the test's own, when the test loses it. */
+    private TestHost.Broker mOwnBroker;
     /** What reached the broker on the driver's topics (location, accept): topic and payload. */
     private final List<String[]> mPublished = new CopyOnWriteArrayList<>();
     /** Screens and services the OS would end with the process; Robolectric leaves them running. */
@@ -123,6 +130,8 @@ public class AvailabilityTest {
         mMqtt.destroy();
         mBroker.disconnect();
         mBroker.close();
+        if (mOwnBroker != null)
+            mOwnBroker.close();
         System.clearProperty("robolectric.bindRealServices");
     }
 
@@ -184,14 +193,7 @@ public class AvailabilityTest {
     @Test
     public void showsWaitingPassengersOnTheMap() throws Exception {
         available();
-        TestHost.awaitSubscribed("rqs/" + TopicHelper.getQuadkeyAsTopic(new Geolocation(TestHost.LAT, TestHost.LNG).getQuadkey(15)) + "/");
-        String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
-        GoogleMap map = ((MainMapFragment) mMap.getSupportFragmentManager().findFragmentById(R.id.mapFragment))
-                .onMapReady().toBlocking().first();
-        Marker[] marker = new Marker[1];
-        TestHost.await("the passenger's marker", 10_000, () -> (marker[0] = map.getMarkers().stream()
-                .filter(m -> rideId.equals(m.getSnippet())).findFirst().orElse(null)) != null);
-        assertEquals(NEAR.getLatitude(), marker[0].getPosition().latitude, 1e-6);
+        seesAWaitingPassenger();
     }
 
     // J22
@@ -350,6 +352,36 @@ public class AvailabilityTest {
         started(MainMapActivity.class);
     }
 
+    // Rules: a broker out of reach when the driver goes available: once it is back, the map connects again as the
+    // driver moves it and shows waiting passengers, and the location goes out over that connection
+    @Test
+    public void catchesUpWithTheBrokerOnceItIsBack() throws Exception {
+        mOwnBroker = new TestHost.Broker();
+        System.setProperty("nekso.mqtt.uri", mOwnBroker.uri());
+        login();
+        boolean[] refused = {false};
+        BroadcastReceiver mqttService = new BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, final Intent intent) {
+                refused[0] |= "connect".equals(intent.getStringExtra("MqttService.callbackAction"))
+                        && "ERROR".equals(String.valueOf(intent.getSerializableExtra("MqttService.callbackStatus")));
+            }
+        };
+        LocalBroadcastManager.getInstance(TestHost.app()).registerReceiver(mqttService, new IntentFilter("MqttService.callbackToActivity.v0"));
+        TestHost.tap(mMap.findViewById(R.id.btnAvailable));
+        mCreated.add(mMatching = TestHost.startService(RideMatchingService.class));
+        TestHost.await("the connect refused", 10_000, () -> refused[0]);
+        LocalBroadcastManager.getInstance(TestHost.app()).unregisterReceiver(mqttService);
+        mOwnBroker.start();
+        map().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(TestHost.LAT, TestHost.LNG)));
+        seesAWaitingPassenger();
+        for (int fix = 1; fix <= 3; fix++) {
+            TestHost.setLocation(TestHost.LAT + 0.001 * fix, TestHost.LNG);
+            TestHost.advance(15_000);
+        }
+        TestHost.await("the location published", 10_000, () -> mOwnBroker.heard("loc/drv/" + mDriverId + "/available/") > 0);
+    }
+
     /** Logged in, the driver goes available. */
     private void available() throws Exception {
         login();
@@ -362,6 +394,21 @@ public class AvailabilityTest {
         mCreated.add(mMatching = TestHost.startService(RideMatchingService.class));
         TestHost.await("location published", 15_000, () -> published("loc/drv/" + mDriverId + "/available/") != null);
         TestHost.awaitSubscribed("rqp/" + mDriverId + "/");
+    }
+
+    private GoogleMap map() {
+        return ((MainMapFragment) mMap.getSupportFragmentManager().findFragmentById(R.id.mapFragment)).onMapReady().toBlocking().first();
+    }
+
+    /** A passenger near by asks for a ride: the map shows the passenger waiting. */
+    private void seesAWaitingPassenger() throws Exception {
+        TestHost.awaitSubscribed("rqs/" + TopicHelper.getQuadkeyAsTopic(new Geolocation(TestHost.LAT, TestHost.LNG).getQuadkey(15)) + "/");
+        String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        GoogleMap map = map();
+        Marker[] marker = new Marker[1];
+        TestHost.await("the passenger's marker", 10_000, () -> (marker[0] = map.getMarkers().stream()
+                .filter(m -> rideId.equals(m.getSnippet())).findFirst().orElse(null)) != null);
+        assertEquals(NEAR.getLatitude(), marker[0].getPosition().latitude, 1e-6);
     }
 
     /** The driver taps the button again: the matching service stops and the OS ends it. */

@@ -2,6 +2,7 @@ package com.teldania.nekso.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,15 +16,23 @@ import android.net.NetworkInfo;
 import com.teldania.nekso.R;
 import com.teldania.nekso.TestHost;
 import com.teldania.nekso.activities.NeedLoginActivity;
+import com.teldania.nekso.activities.OngoingActivity;
 import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.models.Geolocation;
+import com.teldania.nekso.models.PaymentMethod;
 import com.teldania.nekso.models.UserStatus;
+import com.teldania.nekso.mqtt.MqttManager;
+import com.teldania.nekso.services.OngoingService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J49: screen-wide reactions in DefaultActivity. */
@@ -31,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScreenReactionsTest {
     private BackendStandIn mBackend;
     private LoggedInDriver mDriver;
+    private TestHost.Broker mBroker;
+    private long mLost;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +52,8 @@ public class ScreenReactionsTest {
     @After
     public void tearDown() throws Exception {
         mDriver.leave();
+        if (mBroker != null)
+            mBroker.close();
     }
 
     @Test
@@ -102,5 +115,86 @@ public class ScreenReactionsTest {
         TestHost.setLocation(40.4168, -3.7038);
         mDriver.tapAvailable();
         assertEquals("The service is not available in this country yet.", LoggedInDriver.awaitDialog("the country dialog"));
+    }
+
+    // J49: MQTT connection lost and reconnect, on the ride's screen (it needs MQTT)
+    @Test
+    public void lostBrokerIsRetriedThenReconnectedFromTheSnackbar() throws Exception {
+        mBroker = new TestHost.Broker();
+        mBroker.start();
+        System.setProperty("nekso.mqtt.uri", mBroker.uri());
+        // Android keeps the network state as a sticky broadcast: a screen gets it again whenever it resumes.
+        TestHost.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestHost.rxOnClock();
+        ActivityController<OngoingActivity> ongoing = null;
+        ServiceController<OngoingService> service = null;
+        try {
+            // The driver's accept reached the server: going available takes him back to the ride.
+            Geolocation pickup = new Geolocation(TestHost.LAT + 0.002, TestHost.LNG);
+            String ride = mBackend.requestRide("Maria Perez", pickup, new Geolocation(10.5, -66.88), PaymentMethod.ID.CASH, null);
+            mBackend.getRidesBI().acceptRequest(ride, mDriver.mId, pickup).toBlocking().single();
+            mDriver.tapAvailable();
+            TestHost.await("the ride resumed", 10_000, () -> shadowOf(TestHost.app()).getAllStartedServices().stream()
+                    .anyMatch(started -> OngoingService.class.getName().equals(started.getComponent().getClassName())));
+            service = TestHost.startService(OngoingService.class);
+            mDriver.mMap.pause().resume();
+            Intent screen = shadowOf(TestHost.app()).getNextStartedActivity();
+            assertEquals(OngoingActivity.class.getName(), screen.getComponent().getClassName());
+            ongoing = Robolectric.buildActivity(OngoingActivity.class, screen).setup();
+            awaitLocation(1);
+
+            // The broker goes and comes back: Paho reconnects, and the app's retry on the driver's return finds it so.
+            lose();
+            mBroker.start();
+            ongoing.pause().resume();
+            TestHost.advance(3000);
+            awaitLocation(2);
+
+            // The broker stays away: two quiet retries, then the snackbar, whose action connects anew.
+            lose();
+            for (int i = 0; i < 3; i++) {
+                assertNull(snackbarAction(ongoing.get()));
+                ongoing.pause().resume();
+                TestHost.advance(3000);
+            }
+            mBroker.start();
+            assertEquals(TestHost.app().getString(R.string.dlg_msg_recover_connection_mqtt),
+                    ((android.widget.TextView) ongoing.get().findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+            assertEquals(TestHost.app().getString(R.string.connect), snackbarAction(ongoing.get()).getText().toString());
+            TestHost.tap(snackbarAction(ongoing.get()));
+            TestHost.await("connected", 10_000, MqttManager::isConnected);
+            awaitLocation(3);
+            // Paho's own reconnect of the lost client comes a second after the loss: no other client of the
+            // driver's id shows up then and takes the connection over.
+            while (System.currentTimeMillis() < mLost + 2500 && !mBroker.log().contains("already connected"))
+                Thread.sleep(50);
+            assertFalse(mBroker.log(), mBroker.log().contains("already connected"));
+        } finally {
+            if (ongoing != null)
+                ongoing.pause().stop().destroy();
+            if (service != null)
+                service.destroy();
+            TestHost.rxOnRealTime();
+        }
+    }
+
+    /** The broker goes away and the app's connection with it. */
+    private void lose() throws Exception {
+        mBroker.stop();
+        mLost = System.currentTimeMillis();
+        TestHost.await("the connection lost", 10_000, () -> !MqttManager.isConnected());
+    }
+
+    /** The driver moves on: the ride's screen publishes the new location on the broker. */
+    private void awaitLocation(final int step) throws Exception {
+        String topic = "loc/drv/" + mDriver.mId + "/ongoing/";
+        long heard = mBroker.heard(topic);
+        TestHost.setLocation(TestHost.LAT + 0.001 * step, TestHost.LNG);
+        TestHost.advance(15_000);
+        TestHost.await("the location published", 10_000, () -> mBroker.heard(topic) > heard);
+    }
+
+    private static android.widget.TextView snackbarAction(final OngoingActivity ongoing) {
+        return ongoing.findViewById(android.support.design.R.id.snackbar_action);
     }
 }
