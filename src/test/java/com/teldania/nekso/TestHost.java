@@ -9,13 +9,11 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -68,6 +66,7 @@ public final class TestHost {
         try {
             setStatic(com.teldania.nekso.activities.DefaultActivity.class, "mLastClickTime", 0L);
             setStatic(com.teldania.nekso.services.ShortcutService.class, "mLastClickTime", 0L);
+            setStatic(com.teldania.nekso.activities.DefaultActivity.class, "mShortcutShown", false);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "INSTANCE", null);
             setStatic(com.teldania.nekso.mqtt.MqttManager.class, "CALLBACK_MANAGER", null);
             // The last test's MQTT client (same client id) leaves the broker; the manager starts disconnected.
@@ -119,18 +118,6 @@ public final class TestHost {
     /** The phone's owner has this account on the device (type "com.google" or "com.facebook.auth.login"). */
     public static void addAccount(final String name, final String type) {
         shadowOf(AccountManager.get(app())).addAccount(new Account(name, type));
-    }
-
-    /**
-     * Robolectric creates no service on bindService: as the OS would, create Paho's MqttService and
-     * hand its binder to the app's bindService calls.
-     */
-    public static ServiceController<MqttService> bindMqtt() {
-        Intent intent = new Intent().setClassName(app(), MqttService.class.getName());
-        ServiceController<MqttService> controller = Robolectric.buildService(MqttService.class, intent).create().startCommand(0, 1);
-        IBinder binder = controller.get().onBind(intent);
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MqttService.class), binder);
-        return controller;
     }
 
     /** Runs the main looper until the condition holds: network and broker callbacks land there. */
@@ -534,6 +521,7 @@ public final class TestHost {
         mqtt.destroy();
         System.clearProperty("robolectric.bindRealServices");
     }
+
     /**
      * A broker of the host's own (Debian's mosquitto) on a free local port, which a test stops to lose the
      * app's broker and starts again; it notes the topics published on it. The app uses it when nekso.mqtt.uri
