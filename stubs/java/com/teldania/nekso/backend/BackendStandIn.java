@@ -128,6 +128,15 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
         });
     }
 
+    /** What the operators do to a profile: lock it from editing, or hold an update of it under review. */
+    public void setProfileLocks(final String userId, final boolean editable, final boolean pendingUpdate) {
+        now(() -> {
+            mAccounts.user(userId).mProfile.setEditable(editable);
+            mAccounts.user(userId).mProfile.setPendingUpdate(pendingUpdate);
+            return null;
+        });
+    }
+
     /** What the operators do with pictures they turn down: the profile and the car lose theirs. */
     public void rejectPictures(final String userId) {
         now(() -> {

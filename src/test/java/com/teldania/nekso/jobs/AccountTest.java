@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
@@ -131,6 +132,30 @@ public class AccountTest {
         assertEquals("584125858585", server().getPhone());
         assertEquals("XYZ987", server().getCarInfo().getPlate());
         assertEquals("XYZ987", DriverProfileManager.getCarInfo(edit).toBlocking().first().getPlate());
+    }
+
+    // J10's gates: a profile the operators locked, or one with an update under review, keeps the editor closed
+    @Test
+    public void lockedProfileOrPendingUpdateKeepsTheEditorClosed() throws Exception {
+        mBackend.setProfileLocks(mUserId, false, false);
+        ProfileActivity profile = openProfile();
+        TestHost.tap(profile.findViewById(R.id.fabEditUserProfile));
+        assertEquals(profile.getString(R.string.dlg_msg_profile_disable_edition), LoggedInDriver.awaitDialog("not editable"));
+        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
+
+        mBackend.setProfileLocks(mUserId, true, true);
+        Bundle push = new Bundle();
+        push.putString("from", "YOUR_GCM_SENDER_ID");
+        push.putString("category", "USER_PROFILE_CHANGED");
+        push.putString("userId", mUserId);
+        TestHost.push(push);
+        android.app.Instrumentation os = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        os.callActivityOnPause(profile);
+        os.callActivityOnResume(profile);
+        TestHost.tap(profile.findViewById(R.id.fabEditCarProfile));
+        assertEquals(profile.getString(R.string.dlg_msg_user_status_pending_update), LoggedInDriver.awaitDialog("update pending"));
+        for (Intent started; (started = shadowOf(TestHost.app()).getNextStartedActivity()) != null; )
+            assertFalse(EditProfileActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 
     @Test
