@@ -1,6 +1,7 @@
 package com.teldania.nekso.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.teldania.nekso.R;
 import com.teldania.nekso.TestHost;
+import com.teldania.nekso.activities.ReferralActivity;
 import com.teldania.nekso.activities.ReferralRewardsActivity;
 import com.teldania.nekso.activities.RewardNotificationActivity;
 import com.teldania.nekso.activities.RewardsActivity;
@@ -70,5 +72,24 @@ public class RewardsTest {
         ListView list = rewards.findViewById(R.id.lvRewards);
         TestHost.await("the rewards", 10_000, () -> list.getAdapter().getCount() == 1);
         assertTrue(((RewardInfo) list.getAdapter().getItem(0)).getDescription().contains("Luis"));
+    }
+
+    // J41's referral screen, which no screen of the app opens: started as its show() starts it
+    @Test
+    public void referralScreenShowsTheCodeAndItsRewardAndSharesIt() throws Exception {
+        LoggedInDriver driver = LoggedInDriver.logIn(mBackend);
+        ReferralActivity.show(driver.map());
+        ReferralActivity referral = TestHost.nextActivity(ReferralActivity.class);
+        assertEquals(driver.mReferralCode, ((TextView) referral.findViewById(R.id.lblReferralCode)).getText().toString());
+        String reward = mBackend.getRewardsBI().getReferralCodeInfo(driver.mId).toBlocking().single().getReward();
+        TestHost.await("the reward", 10_000, () -> reward.equals(((TextView) referral.findViewById(R.id.lblReferralReward)).getText().toString()));
+        // No rewards yet: neither the button nor the code leads to them.
+        TestHost.await("no rewards", 10_000, () -> referral.findViewById(R.id.btnRewards).getVisibility() == View.GONE);
+        assertFalse(referral.findViewById(R.id.viewReferral).isEnabled());
+
+        TestHost.tap(referral.findViewById(R.id.btnShare));
+        Intent chooser = shadowOf(referral).getNextStartedActivity();
+        assertEquals("Sign up with my code " + driver.mReferralCode + ".",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }
