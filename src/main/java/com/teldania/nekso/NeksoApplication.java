@@ -2,8 +2,10 @@ package com.teldania.nekso;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 
+import com.teldania.nekso.activities.BugReportActivity;
 import com.teldania.nekso.activities.DefaultActivity;
 import com.teldania.nekso.business.Session;
 import com.teldania.nekso.managers.SessionManager;
@@ -22,7 +24,7 @@ import rx.functions.Func1;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
- * The application: sets up fonts, analytics and location at start, and caches the session token
+ * The application: sets up fonts, analytics, location and the crash report at start, and caches the session token
  * that the MQTT connection and the business calls use.
  */
 public final class NeksoApplication extends Application {
@@ -44,6 +46,13 @@ public final class NeksoApplication extends Application {
         AnalyticsHelper.getTracker(this);
         mGeocodingHelper = new GeocodingHelper(this);
         PushNotificationHelper.updateMessagingTopics(this);
+        // A crash opens the crash-report screen with its stack trace.
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            startActivity(new Intent(BugReportActivity.ACTION_BUG_REPORT)
+                    .putExtra(BugReportActivity.DATA_INTENT_CRASH_STACKTRACE, throwable)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            android.os.Process.killProcess(android.os.Process.myPid());
+        });
     }
 
     /**

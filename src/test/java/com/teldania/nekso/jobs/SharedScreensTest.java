@@ -95,9 +95,15 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void crashReportIsMailedSharedAndRelaunchesTheApp() throws Exception {
-        Intent report = new Intent(BugReportActivity.ACTION_BUG_REPORT)
-                .putExtra(BugReportActivity.DATA_INTENT_CRASH_STACKTRACE, new IllegalStateException("map went away"));
+    public void aCrashOpensTheReportThatIsMailedSharedAndRelaunchesTheApp() throws Exception {
+        // A background thread of the app throws an exception that nobody catches.
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("map went away");
+        });
+        worker.start();
+        worker.join();
+        Intent report = shadowOf(TestHost.app()).getNextStartedActivity();
+        assertEquals(BugReportActivity.ACTION_BUG_REPORT, report.getAction());
         String screen = TestHost.app().getPackageManager().resolveActivity(report, 0).activityInfo.name;
         assertEquals(BugReportActivity.class.getName(), screen);
         BugReportActivity bug = Robolectric.buildActivity(BugReportActivity.class, report).setup().get();
