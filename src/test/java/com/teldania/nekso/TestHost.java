@@ -539,7 +539,7 @@ public final class TestHost {
             try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
                 mPort = socket.getLocalPort();
             }
-            java.nio.file.Files.write(mConfig.toPath(), ("listener " + mPort + " 127.0.0.1\nallow_anonymous true\npersistence false\n").getBytes());
+            java.nio.file.Files.write(mConfig.toPath(), ("listener " + mPort + " 127.0.0.1\nallow_anonymous true\npersistence false\nlog_type all\n").getBytes());
         }
 
         public String uri() {

@@ -733,8 +733,6 @@ public final class RideMatchingService extends Service implements OnObserverFail
                             Trace.trace(RideMatchingService.this, "topicSubscription()");
                             mTopicsSubscription = mMqttManager
                                     .subscribe(pair.second, RideRequest.class)
-                                    .subscribeOn(Schedulers.io())
-                                    .unsubscribeOn(Schedulers.io())
                                     .onBackpressureBuffer(5)
                                     .onErrorResumeNext(RxHelper.<RideRequest>errorEmpty())
                                     .subscribe(mTopicRequestsSubject::onNext, RxHelper.onFail(RideMatchingService.this));

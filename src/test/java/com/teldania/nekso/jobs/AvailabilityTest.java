@@ -382,6 +382,24 @@ public class AvailabilityTest {
         TestHost.await("the location published", 10_000, () -> mOwnBroker.heard("loc/drv/" + mDriverId + "/available/") > 0);
     }
 
+    // J18 after a broker loss: Paho reconnects by itself and the app subscribes its topics again
+    @Test
+    public void hearsARequestMadeRightAfterTheBrokerIsBack() throws Exception {
+        mOwnBroker = new TestHost.Broker();
+        mOwnBroker.start();
+        System.setProperty("nekso.mqtt.uri", mOwnBroker.uri());
+        login();
+        TestHost.tap(mMap.findViewById(R.id.btnAvailable));
+        mCreated.add(mMatching = TestHost.startService(RideMatchingService.class));
+        TestHost.awaitSubscribed("rqp/" + mDriverId + "/");
+        mOwnBroker.stop();
+        mOwnBroker.start();
+        TestHost.await("the topics subscribed again", 30_000, () -> mOwnBroker.log().contains(" 1 rqs/"));
+        // A request made at once reaches the list.
+        mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        opened(AvailablePassengersActivity.class);
+    }
+
     /** Logged in, the driver goes available. */
     private void available() throws Exception {
         login();
