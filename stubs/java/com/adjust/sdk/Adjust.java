@@ -15,11 +15,4 @@ public final class Adjust {
             sEvents.add(event);
         }
     }
-
-    /** The events tracked so far in this process, oldest first. */
-    public static List<AdjustEvent> getTrackedEvents() {
-        synchronized (sEvents) {
-            return new ArrayList<>(sEvents);
-        }
-    }
 }

@@ -7,8 +7,4 @@ public class AdjustEvent {
     public AdjustEvent(final String eventToken) {
         mEventToken = eventToken;
     }
-
-    public String getEventToken() {
-        return mEventToken;
-    }
 }

@@ -434,10 +434,16 @@ final class Accounts implements SessionBI, DriversBI, SocialBI {
             if (owner != null && owner != user) {
                 throw NotAcceptableException.create().putCode(621);
             }
-            if (owner == null) {
-                user.mProfile.addSocialUser(socialUser);
+            // The account's name, as the social network gives it, is shown on the profile.
+            final SocialUser linked = copy(socialUser);
+            if (linked.getDisplayName() == null) {
+                final UserProfile account = getUserInfoNow(linked);
+                linked.setDisplayName((account.getFirstName() + " " + account.getLastName()).trim());
             }
-            return socialUser;
+            if (owner == null) {
+                user.mProfile.addSocialUser(linked);
+            }
+            return linked;
         });
     }
 

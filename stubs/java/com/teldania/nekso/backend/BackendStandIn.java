@@ -27,7 +27,6 @@ import com.teldania.nekso.models.CancellationReason;
 import com.teldania.nekso.models.Geolocation;
 import com.teldania.nekso.models.OngoingMessageType;
 import com.teldania.nekso.models.PaymentMethod;
-import com.teldania.nekso.models.SocialUser;
 import com.teldania.nekso.models.UserStatus;
 
 import java.util.ArrayList;
@@ -226,11 +225,6 @@ public class BackendStandIn implements BusinessDelegate<Bitmap> {
     /** A message in the driver's inbox; returns the push (INBOX_MESSAGE) the driver gets. */
     public Bundle sendCommunication(final String userId, final String title, final String text, final String url) {
         return now(() -> mAccounts.sendCommunication(userId, title, text, url));
-    }
-
-    /** The social network's picture of the user (by default users have none, a silhouette). */
-    public void putSocialPicture(final SocialUser socialUser, final Bitmap picture) {
-        now(() -> mPictures.put(Accounts.socialPictureUrl(socialUser), picture));
     }
 
     // endregion

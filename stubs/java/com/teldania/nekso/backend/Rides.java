@@ -184,7 +184,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
             passenger = new PassengerInfo();
             passenger.setId(UUID.randomUUID().toString());
             passenger.setName(name);
-            passenger.setPhone(String.format(Locale.ROOT, "+%s412%07d",
+            passenger.setPhone(String.format(Locale.ROOT, "%s412%07d",
                     mBackend.mSeed.mRoot.path("countries").path(0).path("phoneCode").asText(), mPassengers.size() + 1));
             passenger.setRatingInfo(new RatingInfo(5, 0));
             mPassengers.put(name, passenger);
@@ -382,13 +382,19 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
 
     /** The server ends the trip at its destination on its own (the driver did not). */
     Void autoDropoff(final String rideId) {
-        final Ride ride = ride(rideId, RideInfo.Status.PICKUP_CONFIRMED);
-        ride.mDropoffAt = System.currentTimeMillis();
-        ride.mDropoffLocation = ride.mRequest.getDropoff().getGeolocation();
-        ride.mPrice = price(ride.mCountry, meters(ride.mPickupLocation, ride.mDropoffLocation),
-                ride.mDropoffAt - ride.mPickupAt, false);
-        ride.mStatus = RideInfo.Status.DROPOFF_CONFIRMED;
+        charge(ride(rideId, RideInfo.Status.PICKUP_CONFIRMED));
         return null;
+    }
+
+    /** The trip ends: it is the one requested, pickup to destination, at the price quoted for it. */
+    private static void charge(final Ride ride) {
+        ride.mDropoffAt = System.currentTimeMillis();
+        ride.mPickupLocation = ride.mRequest.getPickup().getGeolocation();
+        ride.mDropoffLocation = ride.mRequest.getDropoff().getGeolocation();
+        ride.mPrice = Accounts.copy(ride.mRequest.getPriceInfo());
+        ride.mPrice.setPriceEstimated(false);
+        ride.mPrice.setFinalPrice(true);
+        ride.mStatus = RideInfo.Status.DROPOFF_CONFIRMED;
     }
 
     /** The server closes a paid ride the driver did not rate. */
@@ -554,7 +560,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
             }
             ride.mStatus = RideInfo.Status.PICKUP_CONFIRMED;
             ride.mPickupAt = System.currentTimeMillis();
-            ride.mPickupLocation = geolocation != null ? geolocation : ride.mRequest.getActorLocation();
             return null;
         });
     }
@@ -563,11 +568,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
     public Observable<PriceInfo> dropoff(final String rideId, final Geolocation geolocation) {
         return answer(() -> {
             final Ride ride = ride(rideId, RideInfo.Status.PICKUP_CONFIRMED);
-            ride.mDropoffAt = System.currentTimeMillis();
-            ride.mDropoffLocation = geolocation != null ? geolocation : ride.mRequest.getDropoff().getGeolocation();
-            ride.mPrice = price(ride.mCountry, meters(ride.mPickupLocation, ride.mDropoffLocation),
-                    ride.mDropoffAt - ride.mPickupAt, false);
-            ride.mStatus = RideInfo.Status.DROPOFF_CONFIRMED;
+            charge(ride);
             return Accounts.copy(ride.mPrice);
         });
     }

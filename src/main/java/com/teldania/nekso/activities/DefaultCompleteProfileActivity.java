@@ -162,9 +162,9 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
 
         mUserProfileFragment.setCountry(getCurrentProfile().getCountry(), false);
         mUserProfileFragment.setCountryCode(getCurrentProfile().getCountry().getPhoneCode());
-        // Only the leading country phone code is removed, quoted so that "+" matches
+        // The country phone code is removed from the stored number, quoted so that "+" matches
         // literally. For example, code "+58" and phone "+584121234567" give "4121234567".
-        mUserProfileFragment.setPhone(getCurrentProfile().getPhone().replaceFirst("^" + Pattern.quote(getCurrentProfile().getCountry().getPhoneCode()), ""));
+        mUserProfileFragment.setPhone(getCurrentProfile().getPhone().replaceAll(Pattern.quote(getCurrentProfile().getCountry().getPhoneCode()), ""));
 
         if (getCurrentProfile().getPicture() != null) {
             // The download is added to mSubscription so it stops in onDestroy. The fragment is

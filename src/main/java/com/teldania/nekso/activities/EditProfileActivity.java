@@ -291,9 +291,9 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
         mUserProfileFragment.setConfirmEmail(mDriverProfile.getEmail());
         mUserProfileFragment.setCountry(mDriverProfile.getCountry(), false);
         mUserProfileFragment.setCountryCode(mDriverProfile.getCountry().getPhoneCode());
-        // Only the leading code is removed, quoted so that a "+" is not read as a regex operator.
+        // Pattern.quote makes the code match literally, so a "+" is not read as a regex operator.
         // For example "+15551234" with code "+1" becomes "5551234".
-        mUserProfileFragment.setPhone(mDriverProfile.getPhone().replaceFirst("^" + Pattern.quote(mDriverProfile.getCountry().getPhoneCode()), ""));
+        mUserProfileFragment.setPhone(mDriverProfile.getPhone().replaceAll(Pattern.quote(mDriverProfile.getCountry().getPhoneCode()), ""));
 
         // A bitmap restored from saved state wins over downloading the stored picture. It is
         // flagged as new so saving uploads it.

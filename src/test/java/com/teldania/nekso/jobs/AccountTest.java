@@ -107,7 +107,7 @@ public class AccountTest {
     public void viewsTheProfileAndTheCar() throws Exception {
         ProfileActivity profile = openProfile();
         assertEquals("ana Driver", text(profile, R.id.lblFirstName));
-        assertEquals("584125858585", text(profile, R.id.lblPhone));
+        assertEquals("+584125858585", text(profile, R.id.lblPhone));
         assertEquals(profile.getString(R.string.lbl_view_profile_no_verified), text(profile, R.id.lblEmailVerified));
         assertEquals(server().getCarInfo().getPlate(), text(profile, R.id.lblPlate));
         assertEquals(server().getCarInfo().getCar().getModel(), text(profile, R.id.lblCarModel));
@@ -129,7 +129,7 @@ public class AccountTest {
         TestHost.await("saved", 10_000, edit::isFinishing);
         assertEquals(edit.getString(R.string.lbl_edit_profile_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("Gómez", server().getLastName());
-        assertEquals("584125858585", server().getPhone());
+        assertEquals("+584125858585", server().getPhone());
         assertEquals("XYZ987", server().getCarInfo().getPlate());
         assertEquals("XYZ987", DriverProfileManager.getCarInfo(edit).toBlocking().first().getPlate());
     }
@@ -192,7 +192,7 @@ public class AccountTest {
         TestHost.tap(validation.findViewById(R.id.btnAccept));
         TestHost.returnResult(validation, edit);
         TestHost.await("saved", 10_000, edit::isFinishing);
-        assertEquals("584149876543", server().getPhone());
+        assertEquals("+584149876543", server().getPhone());
     }
 
     @Test
@@ -260,6 +260,8 @@ public class AccountTest {
         TestHost.await("both linked", 10_000, () -> !profile.findViewById(R.id.viewFacebookInfo).isClickable()
                 && !profile.findViewById(R.id.viewGoogleInfo).isClickable());
         assertEquals(2, server().getSocialInfo().size());
+        assertEquals("Ana G", ((TextView) profile.findViewById(R.id.lblGoogleUser)).getText().toString());
+        assertEquals("Ana Fb", ((TextView) profile.findViewById(R.id.lblFacebookUser)).getText().toString());
         mBackend.getSessionBI().logout(mUserId).toBlocking().first();
         assertEquals(mUserId, mBackend.getSessionBI().login(new SocialUser(SocialUser.Network.GOOGLE, "ana.g@example.com", "t"), "DRIVER", "1.21.5").toBlocking().first().getId());
     }

@@ -42,9 +42,9 @@ public class RewardsTest {
     public void referralRewardPushOpensTheClubWithAchievementsCodeAndRewards() throws Exception {
         LoggedInDriver driver = LoggedInDriver.logIn(mBackend);
         // Another driver signs up with Ana's code; the server rewards her.
-        mBackend.getSessionBI().verifyPhoneNumber("4127654321", "58", true, false).toBlocking().single();
+        mBackend.getSessionBI().verifyPhoneNumber("4127654321", "+58", true, false).toBlocking().single();
         DriverProfile luis = new DriverProfile.Builder().setFirstName("Luis").setLastName("Perez")
-                .setEmail("luis@example.com").setPhone("584127654321").build();
+                .setEmail("luis@example.com").setPhone("+584127654321").build();
         mBackend.getDriversBI().register(luis, "secret2", null, mBackend.lastSmsCode("4127654321"), null, null,
                 driver.mReferralCode, "1.21.5").toBlocking().single();
         RewardInfo reward = mBackend.getRewardsBI().getRewards(driver.mId).toBlocking().single().get(0);

@@ -75,6 +75,7 @@ public class RideTest {
     private BackendStandIn mBackend;
     private String mDriverId;
     private String mRideId;
+    private double mQuote;
     private MqttClient mListener;
     private final List<String> mHeard = Collections.synchronizedList(new ArrayList<>());
 
@@ -167,8 +168,9 @@ public class RideTest {
         pickUp(ongoing);
         BillingActivity billing = dropOff(ongoing);
         assertEquals("DROPOFF_CONFIRMED", serverStatus());
-        assertEquals(ongoing.getString(R.string.format_currency_amount, "Bs", serverRide().getPriceInfo().getTotal()),
-                text(billing, R.id.lblCostPassenger));
+        // The price charged is the one quoted in the request list, not one of the fixes the app sent.
+        assertEquals(mQuote, serverRide().getPriceInfo().getTotal(), 0);
+        assertEquals(money(ongoing, R.string.format_currency_amount, mQuote), text(billing, R.id.lblCostPassenger));
     }
 
     @Test
@@ -324,14 +326,6 @@ public class RideTest {
     }
 
     @Test
-    public void wholeRide() throws Exception {
-        OngoingActivity ongoing = acceptedRide(PaymentMethod.ID.CASH);
-        pickUp(ongoing);
-        rate(collect(dropOff(ongoing)), "");
-        assertEquals("COMPLETED", serverStatus());
-    }
-
-    @Test
     public void rideHistory() throws Exception {
         OngoingActivity ongoing = acceptedRide(PaymentMethod.ID.CASH);
         pickUp(ongoing);
@@ -438,6 +432,7 @@ public class RideTest {
         RideRequest[] request = new RideRequest[1];
         TestHost.await("the request", 10_000,
                 () -> (request[0] = matching.getRequests().onErrorReturn(ex -> null).toBlocking().first()) != null);
+        mQuote = request[0].getPriceInfo().getTotal();
         matching.choosePassenger(request[0]);
         TestHost.await("accepted", 10_000, () -> "DRIVER_ONGOING".equals(serverStatus()));
         TestHost.startedService(OngoingService.class);

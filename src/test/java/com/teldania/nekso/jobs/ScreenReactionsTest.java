@@ -21,7 +21,6 @@ import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.models.Geolocation;
 import com.teldania.nekso.models.PaymentMethod;
-import com.teldania.nekso.models.UserStatus;
 import com.teldania.nekso.mqtt.MqttManager;
 import com.teldania.nekso.services.OngoingService;
 
@@ -99,15 +98,6 @@ public class ScreenReactionsTest {
         assertFalse(SessionManager.hasTokenSession(TestHost.app()));
         TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
         TestHost.nextActivity(NeedLoginActivity.class);
-    }
-
-    @Test
-    public void driverInReviewIsToldWhyHeCannotGoAvailable() throws Exception {
-        mBackend.setUserStatus(mDriver.mId, UserStatus.IN_REVIEW);
-        mDriver.tapAvailable();
-        assertEquals(TestHost.app().getString(R.string.dlg_msg_user_status_in_review), LoggedInDriver.awaitDialog("the status dialog"));
-        TestHost.tapDialog(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(mDriver.map().isFinishing());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class SignUpTest {
         TestHost.nextActivity(MainMapActivity.class);
 
         DriverProfile stored = DriverProfileManager.getDriverProfile(signUp).toBlocking().first();
-        assertEquals("584121234567", stored.getPhone());
+        assertEquals("+584121234567", stored.getPhone());
         assertEquals("ctl-ccs-1", stored.getControllerInfo().getId());
         assertEquals(UserStatus.IN_REVIEW, SessionManager.getStatus(signUp));
         assertEquals(320, mBackend.getImageBI().download(signUp, stored.getPicture()).toBlocking().first().getWidth());

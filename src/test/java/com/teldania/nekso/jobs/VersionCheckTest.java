@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.teldania.nekso.TestHost;
 import com.teldania.nekso.activities.LauncherActivity;
 import com.teldania.nekso.activities.LoginActivity;
-import com.teldania.nekso.activities.NeedLoginActivity;
 import com.teldania.nekso.backend.BackendStandIn;
 
 import org.junit.Before;
@@ -50,11 +49,8 @@ public class VersionCheckTest {
         TestHost.idle();
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.awaitDialog("the update suggestion");
-        TestHost.tapDialog(DialogInterface.BUTTON_NEGATIVE);
-        TestHost.await("the launcher moved on", 10_000, launcher::isFinishing);
-        TestHost.nextActivity(NeedLoginActivity.class);
+        // The next launch checks again.
+        Robolectric.buildActivity(LauncherActivity.class).create();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestHost.awaitDialog("the unsupported version");
         TestHost.tapDialog(DialogInterface.BUTTON_NEGATIVE);

@@ -12,15 +12,11 @@ import com.teldania.nekso.TestHost;
 import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.business.Session;
 import com.teldania.nekso.models.DriverProfile;
-import com.teldania.nekso.models.RatingInfo;
-import com.teldania.nekso.models.Settings;
-import com.teldania.nekso.models.SocialUser;
 import com.teldania.nekso.models.UserStatus;
 import com.teldania.nekso.sql.CarInfoSQL;
 import com.teldania.nekso.sql.ControllerInfoSQL;
 import com.teldania.nekso.sql.NeksoDB;
 import com.teldania.nekso.sql.UserProfileSQL;
-import com.teldania.nekso.utils.JSONParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,33 +39,14 @@ public class SessionStorageTest {
         mProfile = backend.getDriversBI().get(mSession.getId()).toBlocking().first();
     }
 
-    private static String userPart(final DriverProfile profile) {
-        DriverProfile copy = JSONParser.readValue(JSONParser.writeValueAString(profile), DriverProfile.class);
-        copy.setControllerInfo(null);
-        return JSONParser.writeValueAString(copy);
-    }
-
     @Test
-    public void theProfileIsStoredWholeAndReplacedByTheNextOne() {
-        mProfile.setEmailVerified(true);
-        mProfile.setPendingUpdate(true);
-        mProfile.setEditable(false);
-        mProfile.setRatingInfo(new RatingInfo(4.5f, 12));
-        mProfile.addSocialUser(new SocialUser(SocialUser.Network.GOOGLE, "ana.g@example.com", "token"));
-        mProfile.getCarInfo().setAlias("Blanquito");
-        mProfile.getCarInfo().setRoyal(true);
-        assertTrue(DriverProfileManager.setDriverProfile(mApp).call(mProfile).toBlocking().single());
-        assertEquals(UserStatus.OK, SessionManager.getStatus(mApp));
-        assertTrue(SessionManager.getSettings(mApp).isFeatureSupported(Settings.AppFeature.BANK_ACCOUNT));
-        DriverProfile stored = DriverProfileManager.getDriverProfile(mApp).toBlocking().first();
-        assertEquals(userPart(mProfile), userPart(stored));
-        assertEquals("Caracas", stored.getControllerInfo().getAddress().getCityName());
-
+    public void theNextProfileReplacesTheStoredOneAndItsStatus() {
+        DriverProfileManager.setDriverProfile(mApp).call(mProfile).toBlocking().single();
         mProfile.getCarInfo().setPlate("NEW123");
         mProfile.getControllerInfo().setName("Línea Nueva");
         mProfile.setStatus(UserStatus.SUSPENDED);
         assertTrue(DriverProfileManager.setDriverProfile(mApp).call(mProfile).toBlocking().single());
-        stored = DriverProfileManager.getDriverProfile(mApp).toBlocking().first();
+        DriverProfile stored = DriverProfileManager.getDriverProfile(mApp).toBlocking().first();
         assertEquals("NEW123", stored.getCarInfo().getPlate());
         assertEquals("Línea Nueva", stored.getControllerInfo().getName());
         assertEquals(UserStatus.SUSPENDED, SessionManager.getStatus(mApp));

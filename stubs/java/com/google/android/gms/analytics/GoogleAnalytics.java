@@ -37,13 +37,6 @@ public final class GoogleAnalytics {
     public void reportActivityStop(final Activity activity) {
     }
 
-    /** The hits sent so far, oldest first. */
-    public List<Map<String, String>> getHits() {
-        synchronized (mHits) {
-            return new ArrayList<>(mHits);
-        }
-    }
-
     void record(final Map<String, String> hit) {
         mHits.add(Collections.unmodifiableMap(hit));
     }

@@ -55,12 +55,6 @@ public final class InstanceID {
         }
     }
 
-    public void deleteInstanceID() throws IOException {
-        synchronized (InstanceID.class) {
-            mPrefs.edit().clear().commit();
-        }
-    }
-
     private static String tokenKey(final String authorizedEntity, final String scope) {
         return "token|" + authorizedEntity + "|" + scope;
     }

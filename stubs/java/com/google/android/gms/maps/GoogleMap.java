@@ -30,10 +30,6 @@ public final class GoogleMap {
         void onCameraChange(CameraPosition position);
     }
 
-    public interface OnMyLocationChangeListener {
-        void onMyLocationChange(Location location);
-    }
-
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 
@@ -47,9 +43,7 @@ public final class GoogleMap {
     private final Rect mPadding = new Rect();
     private CameraPosition mCamera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), MIN_ZOOM);
     private OnCameraChangeListener mOnCameraChange;
-    private OnMyLocationChangeListener mOnMyLocationChange;
     private InfoWindowAdapter mInfoWindowAdapter;
-    private Marker mInfoWindowMarker;
     private boolean mMyLocationEnabled;
     private boolean mResumed;
     private Location mMyLocation;
@@ -58,26 +52,18 @@ public final class GoogleMap {
     private final Marker.Owner mOwner = new Marker.Owner() {
         @Override
         public void remove(final Marker marker) {
-            hideInfoWindow(marker);
             mMarkers.remove(marker);
         }
 
         @Override
         public void showInfoWindow(final Marker marker) {
-            // only one info window at a time; a marker without a title has none unless the adapter gives a view
-            View window = null;
-            if (mInfoWindowAdapter != null) {
-                window = mInfoWindowAdapter.getInfoWindow(marker);
-                if (window == null)
-                    window = mInfoWindowAdapter.getInfoContents(marker);
-            }
-            mInfoWindowMarker = window != null || marker.getTitle() != null ? marker : null;
+            // the adapter's view, else its contents, fill the window
+            if (mInfoWindowAdapter != null && mInfoWindowAdapter.getInfoWindow(marker) == null)
+                mInfoWindowAdapter.getInfoContents(marker);
         }
 
         @Override
         public void hideInfoWindow(final Marker marker) {
-            if (mInfoWindowMarker == marker)
-                mInfoWindowMarker = null;
         }
     };
 
@@ -101,7 +87,6 @@ public final class GoogleMap {
     public void clear() {
         mMarkers.clear();
         mPolylines.clear();
-        mInfoWindowMarker = null;
     }
 
     /** The markers on the map, oldest first. */
@@ -112,11 +97,6 @@ public final class GoogleMap {
     /** The polylines on the map, oldest first. */
     public List<Polyline> getPolylines() {
         return Collections.unmodifiableList(new ArrayList<>(mPolylines));
-    }
-
-    /** The marker whose info window is shown, or null. */
-    public Marker getInfoWindowMarker() {
-        return mInfoWindowMarker;
     }
 
     public void setInfoWindowAdapter(final InfoWindowAdapter adapter) {
@@ -145,14 +125,6 @@ public final class GoogleMap {
 
     public void setOnCameraChangeListener(final OnCameraChangeListener listener) {
         mOnCameraChange = listener;
-    }
-
-    public void setOnMyLocationChangeListener(final OnMyLocationChangeListener listener) {
-        mOnMyLocationChange = listener;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     /** The latest GPS fix while my location is enabled, else null. */
@@ -188,8 +160,6 @@ public final class GoogleMap {
             public void onLocationChanged(final Location location) {
                 if (mLocationListener == this) {
                     mMyLocation = location;
-                    if (mOnMyLocationChange != null)
-                        mOnMyLocationChange.onMyLocationChange(location);
                 }
             }
 

@@ -17,7 +17,6 @@ public final class Marker {
     private final String mSnippet;
     private BitmapDescriptor mIcon;
     private boolean mVisible;
-    private Object mTag;
 
     public Marker(final MarkerOptions options, final Owner owner) {
         mOwner = owner;
@@ -64,12 +63,8 @@ public final class Marker {
         mVisible = visible;
     }
 
-    public Object getTag() {
-        return mTag;
-    }
-
+    /** Nothing reads the tag back, so it is not kept. */
     public void setTag(final Object tag) {
-        mTag = tag;
     }
 
     public void showInfoWindow() {

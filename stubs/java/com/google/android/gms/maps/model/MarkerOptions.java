@@ -6,8 +6,6 @@ public final class MarkerOptions {
     private String mTitle;
     private String mSnippet;
     private BitmapDescriptor mIcon;
-    private float mAnchorU = 0.5f;
-    private float mAnchorV = 1f;
     private boolean mVisible = true;
 
     public MarkerOptions position(final LatLng position) {
@@ -30,9 +28,8 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Nothing is drawn, so the icon's anchor is not kept. */
     public MarkerOptions anchor(final float u, final float v) {
-        mAnchorU = u;
-        mAnchorV = v;
         return this;
     }
 
@@ -55,14 +52,6 @@ public final class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return mIcon;
-    }
-
-    public float getAnchorU() {
-        return mAnchorU;
-    }
-
-    public float getAnchorV() {
-        return mAnchorV;
     }
 
     public boolean isVisible() {

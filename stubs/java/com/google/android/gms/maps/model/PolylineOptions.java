@@ -8,7 +8,6 @@ public final class PolylineOptions {
     private final List<LatLng> mPoints = new ArrayList<>();
     private float mWidth = 10f;
     private int mColor = 0xff000000;
-    private boolean mGeodesic;
 
     public PolylineOptions addAll(final Iterable<LatLng> points) {
         for (LatLng point : points)
@@ -26,8 +25,8 @@ public final class PolylineOptions {
         return this;
     }
 
+    /** Nothing is drawn, so the line's shape is not kept. */
     public PolylineOptions geodesic(final boolean geodesic) {
-        mGeodesic = geodesic;
         return this;
     }
 
@@ -41,9 +40,5 @@ public final class PolylineOptions {
 
     public int getColor() {
         return mColor;
-    }
-
-    public boolean isGeodesic() {
-        return mGeodesic;
     }
 }
