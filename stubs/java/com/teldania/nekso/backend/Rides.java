@@ -79,8 +79,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         long mDropoffAt;
         long mEta;
         Geolocation mDriverLocation;
-        Geolocation mPickupLocation;
-        Geolocation mDropoffLocation;
         PriceInfo mPrice;
         PaymentInfo mPayment;
         CancellationReason mCancellationReason;
@@ -111,6 +109,11 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         final double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(from.getLatitude()))
                 * Math.cos(Math.toRadians(to.getLatitude())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Metres of the trip a ride makes: the one requested, pickup to destination. */
+    private static double trip(final Ride ride) {
+        return meters(ride.mRequest.getPickup().getGeolocation(), ride.mRequest.getDropoff().getGeolocation());
     }
 
     /** Milliseconds to drive the distance at the seed's speed. */
@@ -261,7 +264,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         for (final Ride ride : driven(driverId, 0)) {
             if (DONE.contains(ride.mStatus)) {
                 value += "kilometers".equals(metric)
-                        ? (long) (meters(ride.mPickupLocation, ride.mDropoffLocation) / 1000) : 1;
+                        ? (long) (trip(ride) / 1000) : 1;
             }
         }
         return value;
@@ -288,7 +291,7 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
         info.setElapsedTime(ride.mPickupAt > 0 ? end - ride.mPickupAt : 0);
         info.setCreated(ride.mRequestedAt);
         if (ride.mDropoffAt > 0) {
-            info.setTraveledDistance((long) meters(ride.mPickupLocation, ride.mDropoffLocation));
+            info.setTraveledDistance((long) trip(ride));
             info.setTraveledTime(ride.mDropoffAt - ride.mPickupAt);
         }
         info.setPassengerRating(Accounts.copy(ride.mRating));
@@ -323,8 +326,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
             ride.mDriverId = driverId;
             ride.mDriver = driver;
             ride.mArrivedAt = ride.mPickupAt = ride.mRequestedAt;
-            ride.mPickupLocation = pickup;
-            ride.mDropoffLocation = dropoff;
             ride.mDropoffAt = ride.mPickupAt + drive(pickup, dropoff);
             ride.mPrice = price(ride.mCountry, meters(pickup, dropoff), ride.mDropoffAt - ride.mPickupAt, false);
             ride.mPayment.setStatus(PaymentStatus.COMPLETED);
@@ -389,8 +390,6 @@ final class Rides implements RidesBI, PaymentsBI, MapsBI, DirectionsBI {
     /** The trip ends: it is the one requested, pickup to destination, at the price quoted for it. */
     private static void charge(final Ride ride) {
         ride.mDropoffAt = System.currentTimeMillis();
-        ride.mPickupLocation = ride.mRequest.getPickup().getGeolocation();
-        ride.mDropoffLocation = ride.mRequest.getDropoff().getGeolocation();
         ride.mPrice = Accounts.copy(ride.mRequest.getPriceInfo());
         ride.mPrice.setPriceEstimated(false);
         ride.mPrice.setFinalPrice(true);
