@@ -1,18 +1,10 @@
-// Stands in for the Adjust attribution SDK: records the tracked events.
+// Stands in for the Adjust attribution SDK: there is no attribution service here, so tracked events go nowhere.
 package com.adjust.sdk;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class Adjust {
-    private static final List<AdjustEvent> sEvents = new ArrayList<>();
-
     private Adjust() {
     }
 
     public static void trackEvent(final AdjustEvent event) {
-        synchronized (sEvents) {
-            sEvents.add(event);
-        }
     }
 }

@@ -1,10 +1,7 @@
-// Stands in for the Adjust SDK's AdjustEvent: an event named by its token.
+// Stands in for the Adjust SDK's AdjustEvent: an event named by its token, which nothing reads back.
 package com.adjust.sdk;
 
 public class AdjustEvent {
-    private final String mEventToken;
-
     public AdjustEvent(final String eventToken) {
-        mEventToken = eventToken;
     }
 }

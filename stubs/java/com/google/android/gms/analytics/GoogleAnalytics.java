@@ -1,19 +1,13 @@
-// Stands in for Google Analytics (Play services): hands out trackers and records every hit they send.
+// Stands in for Google Analytics (Play services): hands out trackers; there is no analytics service here.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
 public final class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
 
     private final Context mContext;
-    private final List<Map<String, String>> mHits = Collections.synchronizedList(new ArrayList<>());
 
     private GoogleAnalytics(final Context context) {
         mContext = context;
@@ -27,7 +21,7 @@ public final class GoogleAnalytics {
     }
 
     public Tracker newTracker(final String trackingId) {
-        return new Tracker(this, trackingId);
+        return new Tracker();
     }
 
     // Automatic activity tracking is not enabled, so these reports send no hit.
@@ -35,9 +29,5 @@ public final class GoogleAnalytics {
     }
 
     public void reportActivityStop(final Activity activity) {
-    }
-
-    void record(final Map<String, String> hit) {
-        mHits.add(Collections.unmodifiableMap(hit));
     }
 }

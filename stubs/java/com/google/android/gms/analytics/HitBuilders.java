@@ -6,8 +6,6 @@ import java.util.Map;
 
 public final class HitBuilders {
     public static final String HIT_TYPE = "hitType";
-    public static final String TRACKING_ID = "trackingId";
-    public static final String SCREEN_NAME = "screenName";
     public static final String CATEGORY = "category";
     public static final String ACTION = "action";
     public static final String LABEL = "label";
