@@ -118,7 +118,10 @@ public final class BankAccountActivity extends DefaultActivity
         } else {
             bankAccountFragment = new BankAccountViewFragment.Builder().setCountryInfo(countryInfo).setBankAccountInfo(bankAccountInfo).build();
         }
-        setViewFragment(bankAccountFragment);
+        // After recreation the fragment manager has already restored the shown fragment.
+        if (mFragmentManager.findFragmentById(R.id.bankAccountFragment) == null) {
+            setViewFragment(bankAccountFragment);
+        }
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class BankAccountActivity extends DefaultActivity
         // the view.
         if (mFragmentManager.getBackStackEntryCount() > 0) {
             mFragmentManager.beginTransaction()
-                    .remove(mFragmentManager.getFragments().get(1))
+                    .remove(mFragmentManager.findFragmentByTag(BankAccountFragment.class.getSimpleName()))
                     .commit();
             mFragmentManager.popBackStack();
         }
