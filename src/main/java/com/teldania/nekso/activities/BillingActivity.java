@@ -274,6 +274,7 @@ public final class BillingActivity extends DefaultActivity
         if (mRideInfo != null) {
             PassengerInfo passengerInfo = mRideInfo.getPassengerInfo();
             Constants.BUSINESS_DELEGATE.getImageBI().downloadCircle(this, passengerInfo.getPicture(), ImageBI.Size.NORMAL, imgPictureUser, true).subscribe(RxHelper.onFailEmpty(this));
+            lblRidesCompleted.setVisibility(View.INVISIBLE);
             if (passengerInfo.isCorporate()) {
                 lblFirstName.setText(passengerInfo.getCorporateInfo().getName());
                 // Corporate riders show the company name as the title and the first word of the
@@ -286,8 +287,10 @@ public final class BillingActivity extends DefaultActivity
                 float showRating = mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CORPORATE ? passengerInfo.getRatingInfo().getRate() : passengerInfo.getCorporateInfo().getRatingInfo().getRate();
                 if (showRating > 0) {
                     ratingBar.setRating(showRating);
-                    if (passengerInfo.getCorporateInfo().getRatingInfo().getRidesCompleted() > 0)
+                    if (passengerInfo.getCorporateInfo().getRatingInfo().getRidesCompleted() > 0) {
                         lblRidesCompleted.setText(String.format(getString(R.string.format_rides_completed), passengerInfo.getCorporateInfo().getRatingInfo().getRidesCompleted()));
+                        lblRidesCompleted.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     ratingBar.setVisibility(View.GONE);
                     lblRidesCompleted.setVisibility(View.GONE);
@@ -297,10 +300,11 @@ public final class BillingActivity extends DefaultActivity
                 // is shown whole.
                 lblFirstName.setText(passengerInfo.getName().split(" ")[0]);
                 ratingBar.setRating(passengerInfo.getRatingInfo().getRate());
-                if (passengerInfo.getRatingInfo().getRidesCompleted() > 0)
+                if (passengerInfo.getRatingInfo().getRidesCompleted() > 0) {
                     lblRidesCompleted.setText(String.format(getString(R.string.format_rides_completed), passengerInfo.getRatingInfo().getRidesCompleted()));
+                    lblRidesCompleted.setVisibility(View.VISIBLE);
+                }
             }
-            lblRidesCompleted.setVisibility(View.INVISIBLE);
             lblCommonRides.setVisibility(View.GONE);
 
             PriceDetailsViewKt.show(this, viewPriceInfo, mRideInfo.getPriceInfo(), mRideInfo.getPaymentInfo(), mRideInfo.getStatus(), mRideInfo.isRoyal());
