@@ -142,8 +142,7 @@ public final class BugReportActivity extends AppCompatActivity implements View.O
      */
     private Observable<Boolean> writeToFile(final File file, final String data) {
         return Observable.create(subscriber -> {
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(data.getBytes());
                 subscriber.onNext(true);
                 subscriber.onCompleted();
