@@ -79,6 +79,7 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
         }
 
         // Kept in its own field so onDestroy can release it. It is reassigned on every resume.
+        RxHelper.unsubscribeIfNotNull(mGCMSubscription);
         mGCMSubscription = PushNotificationHelper.isDeviceRegistered(this).subscribe(RxHelper.onFailEmpty(this));
 
         addSubscription(
