@@ -40,6 +40,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Collections;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscription;
@@ -299,7 +300,7 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
         SessionBI mSessionAPI = Constants.BUSINESS_DELEGATE.getSessionBI();
         mLoginSubscription = PushNotificationHelper.isDeviceRegistered(this)
                 .flatMap(gcmToken -> DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait))
-                .flatMap(waitSubscription -> mSessionAPI.login(socialUser, "driver".toUpperCase(), "1.21.5")
+                .flatMap(waitSubscription -> mSessionAPI.login(socialUser, "driver".toUpperCase(Locale.ROOT), "1.21.5")
                         .doOnNext(NeksoApplication.cacheSession())
                         .flatMap(session -> handleLogin(session.getId()).flatMap(success -> Observable.just(session)))
                         .flatMap(session -> handleUpdateDevice(this, session.getId(), PushNotificationHelper.getDeviceInfo(getAppContext())).flatMap(device -> Observable.just(session)))
