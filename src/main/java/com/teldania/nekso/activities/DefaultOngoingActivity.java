@@ -203,6 +203,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
         // A CANCEL_RIDE category on the launching intent wins over any action stored in the
         // session.
         if (getIntent().hasCategory("com.teldania.nekso.driver.intent.action.CANCEL_RIDE")) {
+            getIntent().removeCategory("com.teldania.nekso.driver.intent.action.CANCEL_RIDE");
             onNewAction("com.teldania.nekso.driver.intent.action.CANCEL_RIDE");
         } else if (SessionManager.hasAction(this)) {
             onNewAction(SessionManager.getAction(this));
@@ -622,26 +623,29 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
         //noinspection ResourceType
         lblPaymentType.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_normal));
 
-        int paymentTypeLabel;
-        int paymentTypeIcon;
-        // Any payment method other than card, corporate or wallet is labelled as cash.
-        switch (mRideInfo.getPaymentInfo().getPaymentMethod()) {
-            case CARD:
-                paymentTypeLabel = R.string.credit_card;
-                paymentTypeIcon = R.drawable.ic_card;
-                break;
-            case CORPORATE:
-                paymentTypeLabel = R.string.corporate;
-                paymentTypeIcon = R.drawable.ic_corporate;
-                break;
-            case WALLET:
-                paymentTypeLabel = R.string.wallet;
-                paymentTypeIcon = R.drawable.ic_wallet;
-                break;
-            default:
-                paymentTypeLabel = R.string.cash;
-                paymentTypeIcon = R.drawable.ic_cash;
-                break;
+        int paymentTypeLabel = R.string.cash;
+        int paymentTypeIcon = R.drawable.ic_cash;
+        // Any payment method other than card, corporate or wallet, or no payment info at all, is
+        // labelled as cash.
+        if (mRideInfo.getPaymentInfo() != null) {
+            switch (mRideInfo.getPaymentInfo().getPaymentMethod()) {
+                case CARD:
+                    paymentTypeLabel = R.string.credit_card;
+                    paymentTypeIcon = R.drawable.ic_card;
+                    break;
+                case CORPORATE:
+                    paymentTypeLabel = R.string.corporate;
+                    paymentTypeIcon = R.drawable.ic_corporate;
+                    break;
+                case WALLET:
+                    paymentTypeLabel = R.string.wallet;
+                    paymentTypeIcon = R.drawable.ic_wallet;
+                    break;
+                default:
+                    paymentTypeLabel = R.string.cash;
+                    paymentTypeIcon = R.drawable.ic_cash;
+                    break;
+            }
         }
 
         lblPaymentType.setText(paymentTypeLabel);
@@ -653,7 +657,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
             lblCostOfService.setText(R.string.estimated_cost);
         }
 
-        if (Functions.isPassengerFlavor() && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD) {
+        if (Functions.isPassengerFlavor() && mRideInfo.getPaymentInfo() != null && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD) {
             final TextView lblComission = ButterKnife.findById(myView, R.id.lblCommission);
             // The percent sign is passed as a format argument rather than written into the string
             // resource.
