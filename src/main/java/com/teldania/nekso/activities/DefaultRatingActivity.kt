@@ -161,7 +161,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                 addSubscription(
                         checkPermission(R.string.permission_call, true, Manifest.permission.CALL_PHONE)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ ignored: Void? -> showSOSDialog() }, { throwable -> RxHelper.onFail(this) }))
+                                .subscribe({ ignored: Void? -> showSOSDialog() }, { throwable -> RxHelper.onFail(this).call(throwable) }))
             }
             R.id.action_call -> {
                 sendGAEvent(R.string.ga_category_rate_communication, R.string.ga_event_tap, R.string.ga_label_call_counterpart)
@@ -245,7 +245,10 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
             val sessionId = SessionManager.getUserId(this)
             addSubscription(businessInstance.settings(sessionId, mSettings)
                     .subscribe({ settingsResult -> SessionManager.storeSettings(this@DefaultRatingActivity, settingsResult) },
-                            { throwable -> RxHelper.onFail(this) }))
+                            { throwable ->
+                                mSettings.isCommentSuggestion = false
+                                RxHelper.onFail(this).call(throwable)
+                            }))
         }
 
         // mSubscription holds a single dialog flow. The previous one is dropped first so rating,
@@ -272,7 +275,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                         Adjust.trackEvent(AdjustEvent(getString(R.string.adjust_event_ride_rated)))
                     }
                     goToMainMap()
-                }, { _: Throwable -> RxHelper.onFail(this) })
+                }, { e: Throwable -> RxHelper.onFail(this).call(e) })
     }
 
     protected fun showCancellationDialog(message: String) {
@@ -318,7 +321,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                     sendGAEvent(R.string.ga_category_rate_actions, R.string.ga_event_tap, R.string.ga_label_call_controller)
                     // Calls the controller's number taken from the ride's driver info.
                     Functions.launch.phoneCall(this, sosPhoneNumber)
-                }, { e -> RxHelper.onFail(this) })
+                }, { e -> RxHelper.onFail(this).call(e) })
     }
 
     //endregion
