@@ -179,7 +179,7 @@ abstract class DefaultRideDetailsActivity : DefaultActivity(), View.OnClickListe
             // A driver looking at a corporate ride sees the corporate image; every other case sees
             // the profile picture.
             R.id.viewUserInfo                 ->
-                if (Functions.isDriverFlavor() && mRideInfo.paymentInfo!!.paymentMethod == PaymentMethod.ID.CORPORATE)
+                if (Functions.isDriverFlavor() && mRideInfo.paymentInfo?.paymentMethod == PaymentMethod.ID.CORPORATE)
                 {
                     showCounterpartInfo(Image.Type.CORPORATE)
                 }
@@ -195,7 +195,7 @@ abstract class DefaultRideDetailsActivity : DefaultActivity(), View.OnClickListe
         addSubscription(
             DialogHelper.showActorInfoDetails(
                 this, getCounterpartInfo(),
-                mRideInfo.paymentInfo!!.paymentMethod, imageType
+                mRideInfo.paymentInfo?.paymentMethod, imageType
             )
                 .subscribe(RxHelper.onFailEmpty(this))
         )
