@@ -421,7 +421,7 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
                 .debounce(10, TimeUnit.MILLISECONDS)
                 .map(intent -> UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.USER_STATUS")))
                 .filter(s -> !UserStatus.SUSPENDED.equals(s))
-                .flatMap(newStatus -> {
+                .switchMap(newStatus -> {
                     // Only the newest status dialog is kept. OK re-enables the map fragment
                     // subscriptions, and any other status stops them. The notification is
                     // cancelled both before the dialog appears and again when it emits.
