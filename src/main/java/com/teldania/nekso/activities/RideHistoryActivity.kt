@@ -62,6 +62,7 @@ class RideHistoryActivity : DefaultActivity(), IProgressMenuItem {
         // The screen closes when no user is stored or when OngoingService is running.
         if (!SessionManager.hasUserId(this) || OngoingService.isStarted()) {
             finish()
+            return
         }
 
         // Filters are fetched only while none are cached. Once loadFilters has stored them, later
