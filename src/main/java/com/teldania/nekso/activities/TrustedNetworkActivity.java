@@ -26,6 +26,7 @@ import com.teldania.nekso.utils.RxHelper;
 import java.util.Set;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public final class TrustedNetworkActivity extends DefaultTrustedNetworkActivity {
@@ -51,6 +52,13 @@ public final class TrustedNetworkActivity extends DefaultTrustedNetworkActivity 
     }
 
     private String mReferralCode;
+    private Subscription mDriverProfileSubscription;
+
+    @Override
+    protected void onDestroy() {
+        RxHelper.unsubscribeIfNotNull(mDriverProfileSubscription);
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -151,7 +159,7 @@ public final class TrustedNetworkActivity extends DefaultTrustedNetworkActivity 
         // The fragments, adapter and tabs all exist before the superclass step runs.
         super.setupReferences();
 
-        DriverProfileManager.getDriverProfile(this).observeOn(AndroidSchedulers.mainThread()).subscribe(driverProfile -> {
+        mDriverProfileSubscription = DriverProfileManager.getDriverProfile(this).observeOn(AndroidSchedulers.mainThread()).subscribe(driverProfile -> {
             // The referral code is stored for sharing in the same step that fills the label.
             lblShareReferralCode.setText(Html.fromHtml(
                     getString(R.string.fmt_trusted_network_content, (mReferralCode = driverProfile.getReferralCode()))
