@@ -103,10 +103,14 @@ public final class ValidationCodeActivity extends DefaultActivity implements Vie
                     break;
                 case R.id.btnRetry:
                     sendGAEvent(mIsNewUser ? R.string.ga_category_signup : R.string.ga_category_edit_profile, R.string.ga_event_tap, R.string.ga_label_resend_phone_validation);
-                    // Resend the SMS. Retry is re-enabled only after the request emits and a
-                    // further TIME_TO_RETRY_SMS seconds pass.
+                    // Resend the SMS. Retry is re-enabled after the request emits and a further
+                    // TIME_TO_RETRY_SMS seconds pass, or at once if the request fails.
                     mSubscription.add(Constants.BUSINESS_DELEGATE.getSessionBI().verifyPhoneNumber(mPhoneNumber, mCountryCode, mIsNewUser, mIgnoreDuplicates)
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> {
+                                btnRetry.setEnabled(true);
+                                progressBar.setVisibility(View.INVISIBLE);
+                            })
                             .doOnSubscribe(() -> runOnUiThread(() -> {
                                 btnRetry.setEnabled(false);
                                 // The progress bar copies the retry button's current visibility,
@@ -188,9 +192,9 @@ public final class ValidationCodeActivity extends DefaultActivity implements Vie
             public void apply(@NonNull EditText editText, int i) {
                 //Set event if remove a TXT and return to the before TXT
                 editText.setOnKeyListener((view, keyCode, event) -> {
-                    // Delete in a non-empty field other than the first moves focus back and clears
-                    // this field. Acting on key-up only keeps one press from firing twice.
-                    if (!TextUtils.isEmpty(editText.getText()) && keyCode == KeyEvent.KEYCODE_DEL && i != 0 && event.getAction() == KeyEvent.ACTION_UP) {
+                    // Delete that leaves a field other than the first empty moves focus back and
+                    // clears this field. Acting on key-up only keeps one press from firing twice.
+                    if (TextUtils.isEmpty(editText.getText()) && keyCode == KeyEvent.KEYCODE_DEL && i != 0 && event.getAction() == KeyEvent.ACTION_UP) {
                         txtDigits.get(i - 1).requestFocus();
                         ((EditText) view).setText(null);
                         return true;

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -189,6 +190,13 @@ public class AccountTest {
         int[] digits = {R.id.txtOne, R.id.txtTwo, R.id.txtThree, R.id.txtFour};
         for (int i = 0; i < 4; i++)
             TestHost.type(validation, digits[i], code.substring(i, i + 1));
+        // Delete in the last digit clears it and goes back to the third; the digit is typed again.
+        EditText last = validation.findViewById(R.id.txtFour);
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("", last.getText().toString());
+        assertTrue(validation.findViewById(R.id.txtThree).isFocused());
+        TestHost.type(validation, R.id.txtFour, code.substring(3));
         TestHost.tap(validation.findViewById(R.id.btnAccept));
         TestHost.returnResult(validation, edit);
         TestHost.await("saved", 10_000, edit::isFinishing);
