@@ -126,7 +126,7 @@ public final class WebBrowserActivity extends DefaultActivity implements View.On
                 final Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                 startActivity(intent);
                 return true;
-            } else if (Uri.parse(url).getHost().contains("nekso.io")) {
+            } else if (Uri.parse(url).getHost() != null && Uri.parse(url).getHost().contains("nekso.io")) {
                 return !isConnected();
             } else { // External
                 url = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url; //Just to make sure
