@@ -133,6 +133,7 @@ public final class BankAccountViewFragment extends DefaultFragment {
                 // The analytics event is sent before the listener is called.
                 mActivity.sendGAEvent(R.string.ga_category_bank_account, R.string.ga_event_tap, R.string.ga_label_edit);
                 if(mListener != null) mListener.onEditBankAccountInfo(mBankAccountInfo, mCountry);
+                handled = true;
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);
