@@ -509,7 +509,7 @@ public final class CarProfileFragment extends DefaultFragment implements IProgre
                         final Observable<List<Car>> observable;
                         // Picking the make already shown reuses the cached models, so the chosen
                         // model is not reset.
-                        if (btnCarMake.getText().toString().equalsIgnoreCase(makes[which]))
+                        if (mCarModels != null && btnCarMake.getText().toString().equalsIgnoreCase(makes[which]))
                             observable = Observable.just(mCarModels);
                         else {
                             tilCarMake.setHint(getString(R.string.hint_car_make));
@@ -522,7 +522,9 @@ public final class CarProfileFragment extends DefaultFragment implements IProgre
                                         mCarModels = null;
                                         tilCarModel.setHint(null);
                                         btnCarModel.setText(R.string.hint_car_model);
-                                    });
+                                    })
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnError((Throwable throwable) -> showProgressMenuItem(false));
                         }
                         return observable;
                     })
