@@ -187,15 +187,17 @@ public final class CarProfileViewFragment extends DefaultFragment implements Vie
 
             mActivity.setBackgroundColor((driver.getCarInfo()).isRoyal()?R.color.Brand_PrimaryDark:R.color.Brand_Accent, imgCapLeft, imgCapRight);
 
-            // The crown is only ever made visible here, never hidden. Its starting visibility
-            // comes from the layout.
+            // The crown is shown for royal cars and hidden for all others.
             if((driver.getCarInfo()).isRoyal()){
                 imgCrown.setVisibility(View.VISIBLE);
+            } else {
+                imgCrown.setVisibility(View.GONE);
             }
 
             // The picture download is skipped while an upload is running or when changePicture is
             // false.
             if(UploadImageService.isStopped() && changePicture) {
+                RxHelper.unsubscribeIfNotNull(mSubscription);
                 mSubscription = Constants.BUSINESS_DELEGATE.getImageBI()
                             .download(mActivity, (driver.getCarInfo()).getPicture(), imgPictureCar, true)
                             .subscribe(RxHelper.onFailEmpty(mActivity));
