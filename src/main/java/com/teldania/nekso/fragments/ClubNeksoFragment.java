@@ -264,6 +264,8 @@ public final class ClubNeksoFragment extends DefaultFragment implements IProgres
    */
   private boolean redeemCode() {
     mActivity.sendGAEvent(R.string.ga_category_club_nekso, R.string.ga_event_tap, R.string.ga_label_redeem_referral_code);
+    if (mUserProfile == null)
+      return true;
     if (
       txtRedeemCode.getText().length() >= 8 &&
         !txtRedeemCode.getText().toString().equalsIgnoreCase(mUserProfile.getReferralCode())
