@@ -23,6 +23,10 @@ import com.teldania.nekso.utils.DialogHelper;
 
 import rx.Observable;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Base for the app's fragments: inflate binds the fragment's views, which are released in
  * onDestroyView.
@@ -30,6 +34,7 @@ import rx.Observable;
 public abstract class DefaultFragment extends Fragment {
     private Unbinder mUnbinder;
     private boolean mPermissionRequested;
+    private final Set<String> mRequestedPermissions = new HashSet<>();
 
     public View inflate(final LayoutInflater inflater, @LayoutRes final int layout, final ViewGroup container) {
         final View view = inflater.inflate(layout, container, false);
@@ -53,7 +58,7 @@ public abstract class DefaultFragment extends Fragment {
     public final Observable<Void> checkPermission(@NonNull final DefaultActivity activity, @StringRes final int suggest, final boolean optional, @NonNull final String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                if (mPermissionRequested && !shouldShowRequestPermissionRationale(permission)) {
+                if (mPermissionRequested && mRequestedPermissions.contains(permission) && !shouldShowRequestPermissionRationale(permission)) {
                     // Refused for good: only the app settings can grant it now.
                     return DialogHelper.showSnackbar(activity, suggest, R.string.settings, optional ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_INDEFINITE)
                             .flatMap(v -> {
@@ -63,6 +68,7 @@ public abstract class DefaultFragment extends Fragment {
                             });
                 }
                 mPermissionRequested = true;
+                Collections.addAll(mRequestedPermissions, permissions);
                 requestPermissions(permissions, DefaultActivity.REQUEST_PERMISSIONS_CODE);
                 return Observable.empty();
             }
