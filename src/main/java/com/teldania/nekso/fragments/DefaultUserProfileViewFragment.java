@@ -358,6 +358,7 @@ public abstract class DefaultUserProfileViewFragment extends DefaultFragment imp
                             return DialogHelper.showWaitDialog(mActivity, R.string.dlg_msg_wait);
                         })
                         .flatMap(waitSubscription -> Constants.BUSINESS_DELEGATE.getSessionBI().logout(SessionManager.getUserId(mActivity))
+                                .onErrorReturn(ex -> null)
                                 .flatMap(v -> mActivity.invalidateSession().subscribeOn(Schedulers.io()))
                                 .map(RxHelper.applyToSubscription(waitSubscription))
                                 //en caso que no se pudo enviar el logout al servidor no enviamos un mensaje de error al usuario
@@ -433,6 +434,7 @@ public abstract class DefaultUserProfileViewFragment extends DefaultFragment imp
             // Skipped while UploadImageService is running. The subscription is kept in
             // mSubscription so onDestroyView and logout can cancel it.
             if (UploadImageService.isStopped() && loadPicture) {
+                RxHelper.unsubscribeIfNotNull(mSubscription);
                 mSubscription = Constants.BUSINESS_DELEGATE.getImageBI().download(mActivity, userProfile.getPicture(), imgPictureUser, true)
                         .subscribe(RxHelper.onFailEmpty(mActivity));
             }
@@ -443,8 +445,8 @@ public abstract class DefaultUserProfileViewFragment extends DefaultFragment imp
 
     public void setRating(RatingInfo ratingInfo) {
         // The rate is truncated and shifted to a zero-based index into R.array.rates, so 4.7 gives
-        // (int) 4.7 - 1 = 3, the fourth entry. A rate of 0 or less uses the first entry.
-        lblRate.setText(getActivity().getResources().getStringArray(R.array.rates)[ratingInfo.getRate() > 0 ? ((int) ratingInfo.getRate()) - 1 : 0]);
+        // (int) 4.7 - 1 = 3, the fourth entry. A rate below 1 uses the first entry.
+        lblRate.setText(getActivity().getResources().getStringArray(R.array.rates)[ratingInfo.getRate() > 0 ? Math.max(0, ((int) ratingInfo.getRate()) - 1) : 0]);
         // With no completed rides, the passenger flavor hides the label and the other flavor
         // blanks it.
         if (ratingInfo.getRidesCompleted() > 0)
@@ -522,6 +524,7 @@ public abstract class DefaultUserProfileViewFragment extends DefaultFragment imp
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(() -> {
                     if (socialUser.getNetwork() == SocialUser.Network.GOOGLE) {
+                        mGoogleAccount = null;
                         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(this);
                         }
