@@ -152,7 +152,7 @@ public final class DriverProfileFragment extends UserProfileFragment {
             // change.
             getCities(false, mCountryIso = super.getCountry().getIsoCode());
 
-            getDocumentTypes();
+            mApiSubscription.add(getDocumentTypes().observeOn(AndroidSchedulers.mainThread()).subscribe(documentTypes -> {}, RxHelper.onFail(mActivity)));
         }, RxHelper.onFail(mActivity)));
     }
 
@@ -328,7 +328,7 @@ public final class DriverProfileFragment extends UserProfileFragment {
 
     public void getCities(boolean showWaitDlg, final String countryCode) {
         // compareAndSet lets only one cities load run at a time; further calls are ignored until
-        // the flag is cleared on success.
+        // the flag is cleared when the load succeeds, fails or is unsubscribed.
         if (mLoadingCities.compareAndSet(false, true)) {
             if (!showWaitDlg)
                 showProgressMenuItem(true);
@@ -348,6 +348,7 @@ public final class DriverProfileFragment extends UserProfileFragment {
                             .toList()
                             .doOnUnsubscribe(() -> RxHelper.unsubscribeIfNotNull(waitSubscription)))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnUnsubscribe(() -> mLoadingCities.set(false))
                     .subscribe(cities -> {
                         mLoadingCities.set(false);
                         if (!showWaitDlg)
