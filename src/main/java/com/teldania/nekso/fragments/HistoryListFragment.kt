@@ -46,6 +46,7 @@ class HistoryListFragment : DefaultFragment() {
      */
     private val mFiltersArray by lazy { mRideFilters.map { it.description }.toTypedArray() }
     private var mDialogSubscription: Subscription? = null
+    private var mRidesSubscription: Subscription? = null
     private var mHasMoreItems = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,6 +112,7 @@ class HistoryListFragment : DefaultFragment() {
         // Items must be removed first, because the request below uses mAdapter.itemCount as the
         // page offset; clearing makes a reload start at 0.
         if (reloadFromScratch) {
+            RxHelper.unsubscribeIfNotNull(mRidesSubscription)
             mAdapter.removeItems()
             mTotalCount = 0L
             lblRideList.setInvisible(true)
@@ -142,7 +144,7 @@ class HistoryListFragment : DefaultFragment() {
                                             else -> mActivity.onFail(error)
                                         }
                                         setListVisibility()
-                                    }))
+                                    }).also { mRidesSubscription = it })
     }
 
     /**
