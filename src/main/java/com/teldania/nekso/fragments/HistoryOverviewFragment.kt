@@ -105,7 +105,7 @@ class HistoryOverviewFragment : DefaultFragment() {
                         }))
     }
 
-    @OnTouch(R.id.btnHistoryDetails)
+    @OnTouch(R.id.btnFilter)
     fun onTouch(view: View, event: MotionEvent) =
             if (event.action != MotionEvent.ACTION_UP || mActivity.isDoubleClick) false else {
                 when (view.id) {
