@@ -65,8 +65,8 @@ public final class MainMapFragment extends DefaultMainMapFragment {
             // live subscription for this quadkey.
             mLastQuadkey.set(address.getGeolocation().getQuadkey(precision));
             mTopicsSubscription = new CompositeSubscription();
-            // Backpressure keeps at most 10 pending requests, and debounce passes only the last
-            // request of a burst once 100 ms pass quietly. Only PENDING and REQLOC requests become
+            // Backpressure keeps at most 10 pending requests, and debounce passes, per passenger, only
+            // the last request of a burst once 100 ms pass quietly. Only PENDING and REQLOC requests become
             // AVAILABLE passenger locations. Once mCounterparts holds more than 100 entries, every
             // location is dropped, including moves of existing markers.
             mTopicsSubscription.add(mMqttManager.subscribe(
@@ -74,7 +74,8 @@ public final class MainMapFragment extends DefaultMainMapFragment {
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .onBackpressureBuffer(10)
-                    .debounce(100, TimeUnit.MILLISECONDS)
+                    .groupBy(rideRequest -> rideRequest.getId())
+                    .flatMap(group -> group.debounce(100, TimeUnit.MILLISECONDS))
                     .filter(rideRequest -> rideRequest.getStatus() == RideRequest.Status.PENDING
                             || rideRequest.getStatus() == RideRequest.Status.REQLOC)
                     .map(rideRequest -> new ActorLocation.Builder().setId(rideRequest.getId())

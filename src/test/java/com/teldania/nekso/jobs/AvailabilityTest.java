@@ -194,6 +194,12 @@ public class AvailabilityTest {
     public void showsWaitingPassengersOnTheMap() throws Exception {
         available();
         seesAWaitingPassenger();
+        // Two more passengers ask at the same moment: both are shown.
+        String ana = mBackend.requestRide("Ana Diaz", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        String luis = mBackend.requestRide("Luis Rojas", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
+        GoogleMap map = map();
+        TestHost.await("both passengers' markers", 10_000, () -> map.getMarkers().stream()
+                .filter(m -> ana.equals(m.getSnippet()) || luis.equals(m.getSnippet())).count() == 2);
     }
 
     // J22
