@@ -50,7 +50,7 @@ public final class OngoingMapFragment extends MapFragment {
                 mMarkerPickup = Functions.addMarker(googleMap, mPickup, new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(Functions.computeLatLngBounds(start, Functions.toLatLng(lastCurrentLocation)), 0));
                 return lastCurrentLocation;
-            }).flatMap(currentLocation -> Constants.BUSINESS_DELEGATE.getDirectionsBI().getRoute(currentLocation, mPickup)
+            }).switchMap(currentLocation -> Constants.BUSINESS_DELEGATE.getDirectionsBI().getRoute(currentLocation, mPickup)
                     .onErrorResumeNext(Constants.BUSINESS_DELEGATE.getMapsBI().getRoute(currentLocation, mPickup))
                     .onErrorResumeNext(RxHelper.errorEmpty()))
                     .map(route -> route.getPath())
