@@ -124,7 +124,7 @@ class SideMenuFragment : DefaultSideMenuFragment() {
         // The profile must be a DriverProfile, because the car picture is read from its carInfo.
         mActivity.addSubscription(Constants.BUSINESS_DELEGATE.imageBI.download(activity, (userProfile as DriverProfile).carInfo.picture,
                 mImgPictureCar, true)
-                .subscribe { RxHelper.onFailEmpty(mActivity) })
+                .subscribe(RxHelper.onFailEmpty(mActivity)))
     }
 
     fun setLabelAvailable(status: Boolean) {
