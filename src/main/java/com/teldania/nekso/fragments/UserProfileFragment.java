@@ -65,6 +65,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -73,6 +74,7 @@ public class UserProfileFragment extends DefaultFragment
 {
 	public static final String BITMAP_PICTURE_USER_STORAGE_KEY = "com.teldania.nekso.driver.store.data.BITMAP_PICTURE_USER";
 	private static final String COUNTRY_INFO_STORAGE_KEY = "com.teldania.nekso.driver.store.data.COUNTRY_INFO";
+	private static final String HAS_NEW_PICTURE_STORAGE_KEY = "com.teldania.nekso.driver.store.data.HAS_NEW_PICTURE";
 
 	protected
 	@BindView(R.id.appBarLayout)
@@ -285,6 +287,7 @@ public class UserProfileFragment extends DefaultFragment
 			this.mBitmapPictureUser = savedInstanceState.getParcelable(BITMAP_PICTURE_USER_STORAGE_KEY);
 			this.imgPictureUser.setImageBitmap(this.mBitmapPictureUser);
 			this.mCurrentCountry = (CountryInfo) savedInstanceState.getSerializable(COUNTRY_INFO_STORAGE_KEY);
+			this.mHasNewPicture = savedInstanceState.getBoolean(HAS_NEW_PICTURE_STORAGE_KEY, this.mHasNewPicture);
 		}
 		
 		this.mActivity = (DefaultActivity) getActivity();
@@ -333,6 +336,7 @@ public class UserProfileFragment extends DefaultFragment
 	public void onSaveInstanceState(Bundle outState) 
 	{
 		outState.putParcelable(BITMAP_PICTURE_USER_STORAGE_KEY, mBitmapPictureUser);
+		outState.putBoolean(HAS_NEW_PICTURE_STORAGE_KEY, mHasNewPicture);
 		if(this.getCountry() != null)
 		{
 			outState.putSerializable(COUNTRY_INFO_STORAGE_KEY, this.getCountry());
@@ -551,10 +555,11 @@ public class UserProfileFragment extends DefaultFragment
 								// Codes under 8 characters are marked invalid locally, with no
 								// server call. Only codes of 8 or more that pass the format check
 								// are sent to the server, together with the last known location.
-								if (getReferralCode().length() < 8) {
+								if (getReferralCode() == null || getReferralCode().length() < 8) {
 									Constants.applyColor.call(Pair.create(false, txtReferralCode));
 								} else if (Functions.validate.isReferralCode(getReferralCode())) {
 									showProgressMenuItem(true);
+									final Action0 hideProgress = hideProgressOnce();
 									// Only the latest check may report back, so the previous email
 									// or referral check is cancelled first.
 									RxHelper.unsubscribeIfNotNull(mValidationSubscription);
@@ -562,7 +567,8 @@ public class UserProfileFragment extends DefaultFragment
 											.defaultIfEmpty(null)
 											.flatMap(geolocation -> Constants.BUSINESS_DELEGATE.getRewardsBI().isCodeValid(getReferralCode(), geolocation))
 											.observeOn(AndroidSchedulers.mainThread())
-											.doOnTerminate(RxHelper.showProgressMenuItem(this, false))
+											.doOnTerminate(hideProgress)
+											.doOnUnsubscribe(hideProgress)
 											.onErrorResumeNext((th)-> {
 												// A rejected code sets mReferralCodeInvalid, which
 												// isValid reads. Other errors are reported. Emitting
@@ -1046,13 +1052,20 @@ public class UserProfileFragment extends DefaultFragment
 
 	public void checkEmailIsValid() {
 		showProgressMenuItem(true);
+		final Action0 hideProgress = hideProgressOnce();
 		RxHelper.unsubscribeIfNotNull(mValidationSubscription);
 		// This checks the confirm field's text. The callers run it only when that text equals the
 		// email.
 		mValidationSubscription = mSessionBI.checkEmailIsValid(txtConfirmEmail.getText().toString().trim())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doAfterTerminate(RxHelper.showProgressMenuItem(this, false))
+				.doAfterTerminate(hideProgress)
+				.doOnUnsubscribe(hideProgress)
 				.subscribe(RxHelper.onFailEmpty(mActivity));
+	}
+
+	private Action0 hideProgressOnce() {
+		final AtomicBoolean pending = new AtomicBoolean(true);
+		return () -> { if (pending.getAndSet(false)) showProgressMenuItem(false); };
 	}
 
 	public void setFocusPhone()
