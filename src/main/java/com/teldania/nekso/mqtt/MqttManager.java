@@ -186,7 +186,7 @@ public final class MqttManager {
                 // PublishSubject does not replay and the success event could be missed. A failed
                 // connect ends the subject with its error and puts a fresh one in its place, so a
                 // later connect() tries again. The returned Observable does not complete on its own.
-                subscriber.add(SUBJECT_MQTT.asObservable().subscribeOn(Schedulers.computation()).subscribe(subscriber::onNext, subscriber::onError));
+                subscriber.add(SUBJECT_MQTT.asObservable().subscribe(subscriber::onNext, subscriber::onError));
 
                 // Only the caller that moves the status from DISCONNECTED to CONNECTING builds the
                 // client and connects. Callers arriving while CONNECTING just wait on SUBJECT_MQTT
@@ -223,6 +223,10 @@ public final class MqttManager {
                         });
                     } catch (MqttException mex) {
                         trace("Connect...", mex);
+                        STATUS.set(Status.DISCONNECTED);
+                        final PublishSubject<MqttManager> failed = SUBJECT_MQTT;
+                        SUBJECT_MQTT = PublishSubject.create();
+                        failed.onError(mex);
                     }
                 } else if (isConnected()) {
                     // When already connected, this subscriber is answered directly rather than
@@ -311,7 +315,7 @@ public final class MqttManager {
         // four times, one attempt plus three retries. dlgSubs is unsubscribed as soon as a
         // connection is announced.
         return disconnect().onErrorReturn(RxHelper.applyToBoolean(true)).flatMap(v -> waitSubscription).flatMap(dlgSubs -> connect(context).subscribeOn(Schedulers.io()).retry(3).onErrorReturn(RxHelper.errorNull()).doOnNext(mqtt -> RxHelper.unsubscribeIfNotNull(dlgSubs)))
-                                           .map(RxHelper.applyToBoolean(true));
+                                           .map(mqtt -> mqtt != null);
     }
 
     public synchronized void publish(@NonNull String topic, @NonNull Message payload) {
@@ -467,10 +471,14 @@ public final class MqttManager {
                                 subscriber.onError(ex);
                             }
                         });
-                    } else
+                    } else {
                         subscriber.onNext(false);
-                } else
+                        subscriber.onCompleted();
+                    }
+                } else {
                     subscriber.onNext(false);
+                    subscriber.onCompleted();
+                }
             } catch (Exception ex) {
                 trace("unsubscribe(" + Arrays.toString(topics) + ")...", ex);
 
