@@ -91,6 +91,8 @@ public class PushNotification {
         // Without isClickable no content intent is set, so tapping opens nothing.
         if (isClickable) {
             launcher = new Intent(context.getApplicationContext(), activityClass);
+            // Debug messages each carry their own bundle, so each needs its own request code.
+            int requestCode = isDebug ? (int) System.currentTimeMillis() : 0;
             if (bundle != null)
                 launcher.putExtras(bundle);
 
@@ -101,10 +103,10 @@ public class PushNotification {
                 stackBuilder = TaskStackBuilder.create(context.getApplicationContext())
                         .addNextIntentWithParentStack(launcher.setFlags(
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                builder.setContentIntent(PendingIntent.getActivities(context, 0, stackBuilder.getIntents(),
+                builder.setContentIntent(PendingIntent.getActivities(context, requestCode, stackBuilder.getIntents(),
                                                                      PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, launcher.addFlags(
+                builder.setContentIntent(PendingIntent.getActivity(context, requestCode, launcher.addFlags(
                                                                            Intent.FLAG_ACTIVITY_CLEAR_TOP
                                                                            | Intent.FLAG_ACTIVITY_SINGLE_TOP),
                                                                    PendingIntent.FLAG_UPDATE_CURRENT));
