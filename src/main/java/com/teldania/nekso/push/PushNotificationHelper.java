@@ -127,7 +127,7 @@ public final class PushNotificationHelper {
                     try {
                         String registrationId = SharedPreferencesHelper.get(context, SharedPreferencesHelper.Property.GCM_REGISTRATION_ID, "");
                         if (registrationId.length() > 0) {
-                            InstanceID.getInstance(context.getApplicationContext()).deleteToken(registrationId, "GCM");
+                            InstanceID.getInstance(context.getApplicationContext()).deleteToken("YOUR_GCM_SENDER_ID", "GCM");
                         }
 
                         subscriber.onNext(true);
