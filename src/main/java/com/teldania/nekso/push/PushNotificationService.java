@@ -137,8 +137,8 @@ public final class PushNotificationService extends DefaultPushNotificationServic
                         break;
                     case PAID:
 
-                        // Any failure here is swallowed without tracing, so a malformed PAID push
-                        // leaves no broadcast and no log.
+                        // Any failure here is traced, so a malformed PAID push leaves no broadcast
+                        // but is logged.
                         try {
                             if (isCurrentRideId(data)) {
                                 stopOngoingService();
@@ -159,7 +159,8 @@ public final class PushNotificationService extends DefaultPushNotificationServic
                                 sendBroadcast(new Intent("com.teldania.nekso.driver.intent.action.PAYMENT")
                                     .putExtra("com.teldania.nekso.driver.intent.data.PAYMENT_INFO", paymentInfo));
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception ex) {
+                            Trace.trace(this, "processNotification(" + data + ")", ex);
                         }
 
                         break;
