@@ -238,6 +238,9 @@ public final class OngoingService extends Service implements OnObserverFailure {
     }
 
     private void setupSubscriptions() {
+        RxHelper.unsubscribeIfNotNull(mServiceSubscription);
+        mServiceSubscription = new CompositeSubscription();
+
         mServiceSubscription.add(DriverProfileManager.getDriverInfo(this)
                 .flatMap(dp -> GeolocationPublisher.bindService(this, dp, ActorStatus.ONGOING, ActorStatus.ONGOING, mRideInfo.isRoyal() ? ServiceType.ROYAL : ServiceType.STANDARD))
                 .subscribe(RxHelper.onFailEmpty(this)));
