@@ -111,6 +111,12 @@ public final class ShortcutService extends Service implements View.OnTouchListen
         paramsShortcutLayout.x = position.first;
         paramsShortcutLayout.y = position.second;
 
+        // A repeated start replaces the overlays already shown by this instance.
+        if (mViewShortcut != null) {
+            mWindowManager.removeView(mViewShortcut);
+            mWindowManager.removeView(mViewRemoveShortcut);
+        }
+
         mViewShortcut = new ImageView(this);
         mViewShortcut.setImageResource(R.drawable.ic_shortcut);
         mViewShortcut.setOnTouchListener(this);
