@@ -104,6 +104,10 @@ public final class UploadImageService extends Service implements OnObserverFailu
     public int onStartCommand(Intent intent, int flags, int startId) {
         Trace.trace(this, "onStartCommand   (" + intent+ ")");
 
+        RxHelper.unsubscribeIfNotNull(mSubscription);
+        uploaded.clear();
+        count.set(0);
+
         mImages = (ArrayList<Image>) intent.getSerializableExtra(
                 "com.teldania.nekso.driver.intent.data.UPLOAD_IMAGE"
         );
