@@ -287,8 +287,8 @@ public final class DialogHelper {
                         // Whole seconds, truncated. A timeout of 30500 ms gives 30, so the bar
                         // starts full at 30 and loses one step on each tick.
                         final int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(timeout);
-                        progressCounter.setProgress(seconds);
                         progressCounter.setMax(seconds);
+                        progressCounter.setProgress(seconds);
 
                         final TextView txtProgress = ButterKnife.findById(view, R.id.txtProgress);
 
@@ -381,7 +381,7 @@ public final class DialogHelper {
                                     // that action completes, and the action's errors reach this
                                     // stream. Without one, back unsubscribes at once, dismissing
                                     // the dialog with no onCompleted.
-                                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                                         if (cancelAction != null) {
                                             subscriber.add(cancelAction
                                                     .doOnCompleted(subscriber::onCompleted)
