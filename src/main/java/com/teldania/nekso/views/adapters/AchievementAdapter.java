@@ -87,8 +87,12 @@ public final class AchievementAdapter extends RecyclerView.Adapter<AchievementAd
                     imageView = new ImageView(mActivity);
                     imageView.setImageResource(R.drawable.club_nekso_star);
                     // getColor must be a string Color.parseColor accepts, e.g. "#FF8800". Anything
-                    // else throws, the catch below handles it, and the row stays partly bound.
-                    imageView.setColorFilter(Color.parseColor(achievement.getColor()), PorterDuff.Mode.MULTIPLY);
+                    // else is traced and the star is left untinted.
+                    try {
+                        imageView.setColorFilter(Color.parseColor(achievement.getColor()), PorterDuff.Mode.MULTIPLY);
+                    } catch (RuntimeException colorError) {
+                        Trace.trace(this, "onBindViewHolder(position=" + position + ") color...", colorError);
+                    }
                     holder.starContainer.addView(imageView);
                 }
             } else {
