@@ -69,8 +69,8 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
 
     @Override
     public void onBindViewHolder(PromotionAdapter.ViewHolder holder, int position) {
-        // Any failure while binding is logged and swallowed. The recycled holder then keeps the
-        // previous row's values in every field not yet set.
+        // Any failure while binding is logged and swallowed. The recycled holder's fields are then
+        // cleared, so no value from a previous row remains.
         try {
             PromotionInfo item = mPromotions.get(position);
 
@@ -94,6 +94,12 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
             holder.btnShare.setVisibility(!item.hasShareInfo() ? View.INVISIBLE : View.VISIBLE);
         } catch (Throwable ex) {
             Trace.trace(this, "onBindViewHolder(position=" + position + ")...", ex);
+            holder.lblTitle.setText(null);
+            holder.lblDescription.setText(null);
+            holder.lblDateTime.setText(null);
+            holder.viewStatus.setVisibility(View.GONE);
+            holder.imgPicture.setImageDrawable(null);
+            holder.btnShare.setVisibility(View.INVISIBLE);
         }
     }
 
