@@ -1,5 +1,7 @@
 package com.teldania.nekso.views.adapters;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -80,6 +82,8 @@ public final class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAd
 			// 17500 ms, which toSeconds truncates to 17.
 			long response = request.getTimeResponse() - (System.currentTimeMillis() - request.getTimestamp());
 			long timeLeft = TimeUnit.MILLISECONDS.toSeconds(response);
+			holder.lblTimer.setTextColor(holder.defaultTimerColors);
+			holder.btnAccept.setBackground(holder.defaultAcceptBackground == null ? null : holder.defaultAcceptBackground.newDrawable(mActivity.getResources()));
 			if (timeLeft > 0) {
 				onInterval(request.isRoyal(), holder, timeLeft);
 				// Holders are recycled, so any countdown from a previously bound request is
@@ -100,6 +104,7 @@ public final class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAd
 								(time) -> onInterval(request.isRoyal(), holder, time),
 								RxHelper.onFail(this));
 			} else {
+				RxHelper.unsubscribeIfNotNull(holder.mSubscription);
 				holder.lblTimer.setText("0");
 				if (request.isRoyal())
 					holder.lblTimer.setTextColor(hurryUpTimeColor);
@@ -154,6 +159,22 @@ public final class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAd
 			// Any bind failure is only logged, leaving the holder partly updated.
 			Trace.trace(this, "onBindViewHolder(" + position + ")", e);
 		}
+	}
+
+	@Override
+	public void onViewRecycled(ViewHolder holder) {
+		RxHelper.unsubscribeIfNotNull(holder.mSubscription);
+		super.onViewRecycled(holder);
+	}
+
+	@Override
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		for (int i = 0; i < recyclerView.getChildCount(); i++) {
+			RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+			if (child instanceof ViewHolder)
+				RxHelper.unsubscribeIfNotNull(((ViewHolder) child).mSubscription);
+		}
+		super.onDetachedFromRecyclerView(recyclerView);
 	}
 
 	@Override
@@ -265,10 +286,15 @@ public final class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAd
 		protected View btnAccept;
 
 		protected Subscription mSubscription;
+		protected ColorStateList defaultTimerColors;
+		protected Drawable.ConstantState defaultAcceptBackground;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			defaultTimerColors = lblTimer.getTextColors();
+			Drawable background = btnAccept.getBackground();
+			defaultAcceptBackground = background == null ? null : background.getConstantState();
 		}
 
 		@Override
