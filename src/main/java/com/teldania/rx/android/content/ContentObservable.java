@@ -26,10 +26,14 @@ public final class ContentObservable {
                     subscriber.onNext(intent);
                 }
             };
-            // From Android 13 a runtime receiver must say whether other apps may reach it; system
-            // broadcasts (connectivity, providers, SMS) must still arrive.
+            // From Android 13 a runtime receiver must say whether other apps may reach it. The
+            // app's own broadcasts stay inside it; system ones (connectivity, providers, SMS from
+            // the phone process) must still arrive.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+                boolean own = true;
+                for (int i = 0; i < filter.countActions(); i++)
+                    own &= filter.getAction(i).startsWith(context.getPackageName());
+                context.registerReceiver(receiver, filter, own ? Context.RECEIVER_NOT_EXPORTED : Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
             }
