@@ -81,6 +81,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -692,7 +693,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         addSubscription(getAppContext().getGeocodingHelper().getLastCurrentLocation()
                 .defaultIfEmpty(null)
                 .flatMap(geolocation -> Constants.BUSINESS_DELEGATE.getSessionBI().checkVersion(
-                        "driver".toUpperCase(), "1.21.5", geolocation))
+                        "driver".toUpperCase(Locale.ROOT), "1.21.5", geolocation))
                 .doOnNext(supported -> {
                     if (supported) {
                         SessionManager.versionChecked(this);

@@ -22,6 +22,7 @@ import com.teldania.nekso.utils.RxHelper;
 import com.teldania.nekso.utils.ServicesHelper;
 import com.teldania.nekso.utils.SharedPreferencesHelper;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -192,7 +193,7 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
     static Observable<Boolean> requestVersionCheck(Geolocation geolocation) {
         // The client type is sent as "DRIVER", together with version "1.21.5".
         return Constants.BUSINESS_DELEGATE.getSessionBI()
-                                .hasNewVersion("driver".toUpperCase(), "1.21.5", geolocation);
+                                .hasNewVersion("driver".toUpperCase(Locale.ROOT), "1.21.5", geolocation);
     }
 
     static Observable<Boolean> showUpdateDialogIfNew(DefaultLauncherActivity activity, Boolean newVersion) {

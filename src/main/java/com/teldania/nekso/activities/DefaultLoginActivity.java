@@ -35,6 +35,7 @@ import com.teldania.nekso.utils.RxHelper;
 import com.teldania.nekso.utils.SharedPreferencesHelper;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
@@ -300,7 +301,7 @@ public abstract class DefaultLoginActivity extends DefaultActivity implements Vi
                             .login(
                                 this.getUserName(),
                                 this.getPassword(),
-                                "driver".toUpperCase(),
+                                "driver".toUpperCase(Locale.ROOT),
                                 "1.21.5"
                             )
                 )

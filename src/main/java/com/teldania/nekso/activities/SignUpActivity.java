@@ -36,6 +36,7 @@ import com.teldania.nekso.views.ICarProfile;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscription;
@@ -275,11 +276,11 @@ public final class SignUpActivity extends DefaultSignUpActivity implements ICarP
         return (mUserProfileFragment.getSocialUser() == null ?
                 Constants.BUSINESS_DELEGATE.getSessionBI()
                         .login(mUserProfileFragment.getEmail(),
-                                mUserProfileFragment.getPassword(), "driver".toUpperCase(),
+                                mUserProfileFragment.getPassword(), "driver".toUpperCase(Locale.ROOT),
                                 "1.21.5") :
                 Constants.BUSINESS_DELEGATE.getSessionBI()
                         .login(mUserProfileFragment.getSocialUser(),
-                                "driver".toUpperCase(), "1.21.5"))
+                                "driver".toUpperCase(Locale.ROOT), "1.21.5"))
                 .doOnNext(NeksoApplication.cacheSession())
                 .doOnNext(process::putSession)
                 .flatMap(session -> Constants.BUSINESS_DELEGATE.getDriversBI()

@@ -59,6 +59,7 @@ import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -808,7 +809,7 @@ public class UserProfileFragment extends DefaultFragment
 
 	public String getReferralCode() {
 		// A blank code is reported as null. Any other code is trimmed and upper-cased.
-		return this.txtReferralCode.getText().toString().trim().isEmpty() ? null : this.txtReferralCode.getText().toString().trim().toUpperCase();
+		return this.txtReferralCode.getText().toString().trim().isEmpty() ? null : this.txtReferralCode.getText().toString().trim().toUpperCase(Locale.ROOT);
 	}
 
 	public void clearReferralCode() {
