@@ -109,7 +109,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map { intent: Intent -> Functions.getCancellationMessage(this, CancellationReason.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.CANCEL_REASON"))) }
-                .subscribe({ message: String -> showCancellationDialog(message) }, { throwable: Throwable -> RxHelper.onFail(this) }))
+                .subscribe({ message: String -> showCancellationDialog(message) }, { throwable: Throwable -> RxHelper.onFail(this).call(throwable) }))
 
         // Ride status is polled first after 20 s, then every minute.
         addSubscription(Observable.merge(
@@ -285,7 +285,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                 R.string.dlg_title_ride_cancelled,
                 message)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ ignored -> goToMainMap() }, { _: Throwable -> RxHelper.onFail(this) })
+                .subscribe({ ignored -> goToMainMap() }, { e: Throwable -> RxHelper.onFail(this).call(e) })
     }
 
     //endregion

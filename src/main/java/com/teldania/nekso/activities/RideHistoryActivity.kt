@@ -74,7 +74,7 @@ class RideHistoryActivity : DefaultActivity(), IProgressMenuItem {
                     .doOnSubscribe(RxHelper.showProgressMenuItem(this, true))
                     .doOnUnsubscribe(RxHelper.showProgressMenuItem(this, false))
                     .subscribe({ filters -> mFiltersBehaviorSubject.onNext(filters) })
-                    { RxHelper.onFail(this) })
+                    { RxHelper.onFail(this).call(it) })
         }
     }
 
@@ -157,7 +157,7 @@ class RideHistoryActivity : DefaultActivity(), IProgressMenuItem {
                         mRideFilters.replaceAll(filters)
                         setFilters(filters)
                     })
-                    { RxHelper.onFail(this) })
+                    { RxHelper.onFail(this).call(it) })
         } else {
             setFilters()
         }

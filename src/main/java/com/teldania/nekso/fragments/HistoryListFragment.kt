@@ -169,7 +169,7 @@ class HistoryListFragment : DefaultFragment() {
                         loadRides(reloadFromScratch = true)
                         btnFilter.setText(mFiltersArray[which])
                     }, {
-                        RxHelper.onFail(mActivity)
+                        RxHelper.onFail(mActivity).call(it)
                     })
         } else {
             // With no filters yet, no dialog opens on this call.

@@ -101,7 +101,7 @@ class HistoryOverviewFragment : DefaultFragment() {
                                 view.findViewById<TextView>(R.id.lblCumulativeAmount).text = getString(R.string.format_price_short, summary.currency, summary.todayAmount)
                             }
                         }, {
-                            RxHelper.onFail(mActivity)
+                            RxHelper.onFail(mActivity).call(it)
                         }))
     }
 
@@ -127,7 +127,7 @@ class HistoryOverviewFragment : DefaultFragment() {
                         view.findViewById<EditText>(R.id.btnFilter).setText(mFiltersArray[which])
                         loadOverview()
                     }, {
-                        RxHelper.onFail(mActivity)
+                        RxHelper.onFail(mActivity).call(it)
                     })
         } else mActivity.loadFilters()
     }
@@ -157,7 +157,7 @@ class HistoryOverviewFragment : DefaultFragment() {
                     // The tip is updated even when the list comes back empty.
                     if (summary.first.isNotEmpty()) mAdapter.addItems(summary.first)
                 }, {
-                    RxHelper.onFail(mActivity)
+                    RxHelper.onFail(mActivity).call(it)
                 }))
     }
 }
