@@ -300,7 +300,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
 
                 // The corporate image is shown only in the driver flavor for corporate-paid rides.
                 // This needs mRideInfo and its payment info to be set.
-                showDetailsInfo(Functions.isDriverFlavor() && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CORPORATE ? Image.Type.CORPORATE : Image.Type.PROFILE);
+                showDetailsInfo(Functions.isDriverFlavor() && mRideInfo.getPaymentInfo() != null && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CORPORATE ? Image.Type.CORPORATE : Image.Type.PROFILE);
                 break;
             case R.id.btnCurrentLocation:
                 mOngoingMapFragment.moveToCurrentLocation();
@@ -532,7 +532,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
     protected void showDetailsInfo(@NonNull final Image.Type type) {
         RxHelper.unsubscribeIfNotNull(mDialogSubscription);
 
-        mDialogSubscription = DialogHelper.showActorInfoDetails(this, getCounterPart(), mRideInfo.getPaymentInfo().getPaymentMethod(), type).subscribe(RxHelper.onFailEmpty(this));
+        mDialogSubscription = DialogHelper.showActorInfoDetails(this, getCounterPart(), mRideInfo.getPaymentInfo() != null ? mRideInfo.getPaymentInfo().getPaymentMethod() : null, type).subscribe(RxHelper.onFailEmpty(this));
     }
 
     protected void showCancellationDialog(@NonNull final CancellationReason cancellationReason) {
