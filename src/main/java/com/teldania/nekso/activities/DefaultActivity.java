@@ -81,7 +81,10 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -130,6 +133,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
      */
     private AtomicBoolean mVisible = new AtomicBoolean(false);
     private boolean lastRequired = false;
+    private final Set<String> mRequestedPermissions = new HashSet<>();
     private Toast mToast;
     private AtomicBoolean mMqttNeeded = new AtomicBoolean(false);
     private AtomicInteger mMqttReconnectInterval = new AtomicInteger(0);
@@ -336,11 +340,11 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
 
         final Observable<Void> result;
         if (isPermissionNotGranted) {
-            // The request is fired first; on a later call, if the system no longer offers a
-            // rationale for the first missing permission, the dialog can no longer be shown, so
+            // The request is fired first; on a later call for a permission already asked for, if
+            // the system no longer offers a rationale for it, the dialog can no longer be shown, so
             // the user is sent to the app settings instead. A mandatory permission keeps the
             // snackbar up until acted on.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissionToRequest) && lastRequired) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissionToRequest) && lastRequired && mRequestedPermissions.contains(permissionToRequest)) {
                 result = DialogHelper.showSnackbar(this, suggest,
                         R.string.settings, !optional ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG)
                         .flatMap(v -> {
@@ -351,6 +355,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                         });
             } else {
                 lastRequired = true;
+                Collections.addAll(mRequestedPermissions, permissions);
                 ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS_CODE);
                 // Emits nothing: the outcome arrives through onRequestPermissionsResult with
                 // REQUEST_PERMISSIONS_CODE, not through this observable.
