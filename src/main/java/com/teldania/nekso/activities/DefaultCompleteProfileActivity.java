@@ -66,7 +66,7 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
 
         // Only request 376 with RESULT_OK saves. Any other result, such as backing out, leaves the
         // profile unsaved.
-        if (376 == requestCode) {
+        if (ValidationCodeActivity.REQUEST_VALIDATION_CODE == requestCode) {
             // validation phone code ok, save profile on server.
             if (resultCode == RESULT_OK) {
                 // With a code, saveProfile skips the validation screen and goes straight to the

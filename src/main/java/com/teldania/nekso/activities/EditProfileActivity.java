@@ -90,7 +90,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
 
         // Result of the phone validation screen. OK saves with the entered code; anything else
         // asks whether to save without the phone change.
-        if (requestCode == 376) {
+        if (requestCode == ValidationCodeActivity.REQUEST_VALIDATION_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 saveProfile(ValidationCodeActivity.getInputCode(data));
             } else {

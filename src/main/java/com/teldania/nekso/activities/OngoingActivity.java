@@ -421,8 +421,9 @@ public final class OngoingActivity extends DefaultOngoingActivity implements ILa
     // endregion Abstract Methods Implementation
 
     // region Super Methods Implementation
-    @OnClick({2131689619, 2131689862, 2131689973, 2131689974, 2131689975, 2131689980, 2131689677, 2131689981,
-            2131689955, 2131689982, 2131689983, 2131689668, 2131689669, 2131689943, 2131689671})
+    @OnClick({R.id.viewUserDetails, R.id.imgPictureUser, R.id.btnSOS, R.id.btnMessage, R.id.btnCall, R.id.viewPickup,
+            R.id.viewReferencePoint, R.id.btnPickupNavigation, R.id.viewDropoff, R.id.btnDropoffNavigation,
+            R.id.btnPaymentMethod, R.id.btnCurrentLocation, R.id.btnConfirmArrival, R.id.btnConfirmPickup, R.id.btnConfirmDropoff})
     @Override
     public void onClick(@NonNull View view) {
         switch (view.getId()) {

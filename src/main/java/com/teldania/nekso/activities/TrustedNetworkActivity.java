@@ -66,7 +66,7 @@ public final class TrustedNetworkActivity extends DefaultTrustedNetworkActivity 
 
         switch (requestCode) {
             // Result of TrustedUserRequestActivity.showForResult
-            case 317:
+            case TrustedUserRequestActivity.REQUEST_TRUSTED_USER:
                 if (resultCode == RESULT_OK) {
                     final TrustedUser<PassengerInfo> trustedUser = TrustedUserRequestActivity.getTrustedUser(data);
 

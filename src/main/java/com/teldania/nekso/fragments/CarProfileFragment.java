@@ -217,9 +217,9 @@ public final class CarProfileFragment extends DefaultFragment implements IProgre
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // The gallery opens only for request 127 with storage read granted. The break keeps it
-            // from launching more than once.
-            if (requestCode == 127) {
+            // The gallery opens only for REQUEST_PERMISSIONS_CODE with storage read granted. The
+            // break keeps it from launching more than once.
+            if (requestCode == DefaultActivity.REQUEST_PERMISSIONS_CODE) {
                 if (Manifest.permission.READ_EXTERNAL_STORAGE.equalsIgnoreCase(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Functions.launch.galleryPicture(CarProfileFragment.this, 9164);
                     break;

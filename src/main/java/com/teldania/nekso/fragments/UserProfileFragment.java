@@ -319,10 +319,10 @@ public class UserProfileFragment extends DefaultFragment
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		String currentPermission;
-		// The loop runs only for request code 127. It opens the gallery once, on the first granted
+		// The loop runs only for REQUEST_PERMISSIONS_CODE. It opens the gallery once, on the first granted
 		// read-storage permission.
 		for (int i = 0;i < permissions.length 
-				&& requestCode == 127;i++)
+				&& requestCode == DefaultActivity.REQUEST_PERMISSIONS_CODE;i++)
 		{
 			currentPermission = permissions[i];
 			if(Manifest.permission.READ_EXTERNAL_STORAGE.equalsIgnoreCase(currentPermission) && grantResults[i] == PackageManager.PERMISSION_GRANTED)

@@ -39,7 +39,7 @@ public class OngoingNotification {
     put("com.teldania.nekso.driver.intent.action.CANCELLATION_ALERT", R.string.notify_title_ongoing_cancellation);
   }};
   private static final Uri SOUND_ONGOING = Uri.parse
-      ("android.resource://com.teldania.nekso.driver/2131165188");
+      ("android.resource://com.teldania.nekso.driver/" + R.raw.sound_ongoing);
 
 
   public static void notify(Context context, RideInfo ride) {

@@ -27,9 +27,9 @@ public class RideMatchingNotification {
 
   public static final int NOTIFICATION_ID = 3333;
   private static final Uri SOUND_PREFERRED = Uri.parse
-      ("android.resource://com.teldania.nekso.driver/2131165189");
+      ("android.resource://com.teldania.nekso.driver/" + R.raw.sound_preferred);
   private static final Uri SOUND_ANY = Uri.parse
-      ("android.resource://com.teldania.nekso.driver/2131165184");
+      ("android.resource://com.teldania.nekso.driver/" + R.raw.sound_any);
 
   public static void notify(RideMatchingService context) {
     notify(context, build(context));

@@ -11,7 +11,7 @@ import com.teldania.nekso.R;
  * The progress of UploadImageService's uploads, on the id of its foreground notification.
  */
 public final class UploadImageNotification {
-    private static final int NOTIFICATION_ID = 3333;
+    public static final int NOTIFICATION_ID = 3333;
 
     public static Notification build(Context context, int uploaded, int total) {
         return new NotificationCompat.Builder(context)

@@ -122,7 +122,7 @@ public final class OngoingService extends Service implements OnObserverFailure {
             mConfig = mConfig == null ? new Config() : mConfig;
         }
 
-        startForeground(4444, OngoingNotification.build(this, mRideInfo, intent.getBooleanExtra("com.teldania.nekso.driver.intent.data.AUTO_ACCEPTANCE", false)));
+        startForeground(OngoingNotification.NOTIFICATION_ID, OngoingNotification.build(this, mRideInfo, intent.getBooleanExtra("com.teldania.nekso.driver.intent.data.AUTO_ACCEPTANCE", false)));
 
         setupSubscriptions();
         setupTimers();

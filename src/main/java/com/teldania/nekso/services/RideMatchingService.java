@@ -373,7 +373,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mLastError.set(new Throwable());
-        startForeground(3333, RideMatchingNotification.build(this)); // Se muestra una notificación inicial.
+        startForeground(RideMatchingNotification.NOTIFICATION_ID, RideMatchingNotification.build(this)); // Se muestra una notificación inicial.
         mDriverInfo = (DriverInfo) intent.getSerializableExtra("com.teldania.nekso.driver.intent.data.ACTOR_INFO"); // Obtiene el DriverInfo asociado al servicio
         mLastNotificationTime = new AtomicLong(0);
         setStatus("com.teldania.nekso.driver.intent.action.START_SERVICE");

@@ -115,7 +115,7 @@ public final class UploadImageService extends Service implements OnObserverFailu
         // Defaults to persisting when the extra is missing.
         mPersist = intent.getBooleanExtra("com.teldania.nekso.driver.intent.data.CREATE_IMAGE", true);
 
-        startForeground(3333, UploadImageNotification.build(this, 0, mImages.size()));
+        startForeground(UploadImageNotification.NOTIFICATION_ID, UploadImageNotification.build(this, 0, mImages.size()));
 
         executeUpload();
 
