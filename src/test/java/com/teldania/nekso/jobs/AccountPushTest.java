@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.function.Supplier;
 
-/** J43: account pushes and push registration. */
+/** Account pushes and push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPushTest {
     private final Locale mLocale = Locale.getDefault();

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J9–J17 and J6's retry and cancel: the driver's profile, car, password, e-mail, social links, log-out, bank account, side menu. */
+/** The driver's profile, car, password, e-mail, social links, log-out, bank account, side menu, and the SMS code's retry and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String EMAIL = "ana@example.com";
@@ -135,7 +135,7 @@ public class AccountTest {
         assertEquals("XYZ987", DriverProfileManager.getCarInfo(edit).toBlocking().first().getPlate());
     }
 
-    // J10's gates: a profile the operators locked, or one with an update under review, keeps the editor closed
+    // The editor's gates: a profile the operators locked, or one with an update under review, keeps the editor closed
     @Test
     public void lockedProfileOrPendingUpdateKeepsTheEditorClosed() throws Exception {
         mBackend.setProfileLocks(mUserId, false, false);

@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J18–J25: availability and ride requests over MQTT, against the backend stand-in and the broker. */
+/** Availability and ride requests over MQTT, against the backend stand-in and the broker. */
 @RunWith(RobolectricTestRunner.class)
 public class AvailabilityTest {
     /** About 220 m from the driver (TestHost's fix). */
@@ -135,7 +135,6 @@ public class AvailabilityTest {
         System.clearProperty("robolectric.bindRealServices");
     }
 
-    // J18
     @Test
     public void goesAvailable() throws Exception {
         available();
@@ -146,7 +145,7 @@ public class AvailabilityTest {
         assertNotNull(alarm(KeepAvailableAlarm.class));
     }
 
-    // J18's check: only an approved driver goes available
+    // Only an approved driver goes available
     @Test
     public void aDriverInReviewCannotGoAvailable() throws Exception {
         mBackend.setUserStatus(mDriverId, UserStatus.IN_REVIEW);
@@ -156,7 +155,6 @@ public class AvailabilityTest {
         assertNull(startedService(RideMatchingService.class));
     }
 
-    // J19
     @Test
     public void goesUnavailable() throws Exception {
         available();
@@ -167,7 +165,6 @@ public class AvailabilityTest {
         assertNull(alarm(KeepAvailableAlarm.class));
     }
 
-    // J20
     @Test
     public void busyModeEndsByTheAlarm() throws Exception {
         available();
@@ -189,7 +186,6 @@ public class AvailabilityTest {
         TestHost.await("available again", 10_000, () -> published("loc/drv/" + mDriverId + "/available/") != null);
     }
 
-    // J21
     @Test
     public void showsWaitingPassengersOnTheMap() throws Exception {
         available();
@@ -202,7 +198,6 @@ public class AvailabilityTest {
                 .filter(m -> ana.equals(m.getSnippet()) || luis.equals(m.getSnippet())).count() == 2);
     }
 
-    // J22
     @Test
     public void listsBroadcastRequests() throws Exception {
         available();
@@ -218,14 +213,13 @@ public class AvailabilityTest {
         assertEquals(list.getString(R.string.notify_title_passenger_available), String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
-    // J23
     @Test
     public void acceptsABroadcastRequest() throws Exception {
         available();
         acceptsTheFirstListed();
     }
 
-    // J18 after J19: going available a second time (MQTT still connected), the driver hears requests again
+    // Going available a second time (MQTT still connected), the driver hears requests again
     @Test
     public void acceptsARequestWhenAvailableAgain() throws Exception {
         available();
@@ -235,7 +229,7 @@ public class AvailabilityTest {
         acceptsTheFirstListed();
     }
 
-    // J24: a preferred request over MQTT, accepted
+    // A preferred request over MQTT, accepted
     @Test
     public void acceptsAPreferredRequest() throws Exception {
         available();
@@ -246,7 +240,7 @@ public class AvailabilityTest {
         assertOngoing(rideId, false);
     }
 
-    // J24: a preferred request by push, rejected
+    // A preferred request by push, rejected
     @Test
     public void rejectsAPreferredRequest() throws Exception {
         String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, mDriverId);
@@ -260,7 +254,6 @@ public class AvailabilityTest {
         assertNull(startedService(OngoingService.class));
     }
 
-    // J25
     @Test
     public void recoversMatchingByTheAlarmAndTheRideBySms() throws Exception {
         String rideId = mBackend.requestRide("Maria Perez", NEAR, DROPOFF, PaymentMethod.ID.CASH, null);
@@ -388,7 +381,7 @@ public class AvailabilityTest {
         TestHost.await("the location published", 10_000, () -> mOwnBroker.heard("loc/drv/" + mDriverId + "/available/") > 0);
     }
 
-    // J18 after a broker loss: Paho reconnects by itself and the app subscribes its topics again
+    // After a broker loss: Paho reconnects by itself and the app subscribes its topics again
     @Test
     public void hearsARequestMadeRightAfterTheBrokerIsBack() throws Exception {
         mOwnBroker = new TestHost.Broker();
@@ -452,7 +445,7 @@ public class AvailabilityTest {
         assertOngoing(rideId, false);
     }
 
-    /** J2's login, then back from the first visit's tutorial to the map. */
+    /** The e-mail login, then back from the first visit's tutorial to the map. */
     private void login() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         mCreated.add(login);

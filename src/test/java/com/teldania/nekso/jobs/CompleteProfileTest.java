@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: a driver whose profile lacks its pictures completes it before the map opens. */
+/** A driver whose profile lacks its pictures completes it before the map opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
     private BackendStandIn mBackend;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J39: inbox. */
+/** Inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
     private BackendStandIn mBackend;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launch leads to sign-in without a session, and to the map with one (the profile fetched again). */
+/** The launch leads to sign-in without a session, and to the map with one (the profile fetched again). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private BackendStandIn mBackend;

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A driver who logged in through the app (J2) and is on the map, past the first-visit tutorial. */
+/** A driver who logged in through the app and is on the map, past the first-visit tutorial. */
 final class LoggedInDriver {
     static final String EMAIL = "ana@example.com";
 

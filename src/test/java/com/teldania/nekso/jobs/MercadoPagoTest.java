@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J44: MercadoPago. */
+/** MercadoPago. */
 @RunWith(RobolectricTestRunner.class)
 public class MercadoPagoTest {
     private BackendStandIn mBackend;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J40: promotions. */
+/** Promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
     private BackendStandIn mBackend;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: recover the password from the login screen. */
+/** Recover the password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverPasswordTest {
     private BackendStandIn mBackend;

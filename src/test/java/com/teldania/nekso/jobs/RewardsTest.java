@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: rewards and club. */
+/** Rewards and club. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private BackendStandIn mBackend;
@@ -74,7 +74,7 @@ public class RewardsTest {
         assertTrue(((RewardInfo) list.getAdapter().getItem(0)).getDescription().contains("Luis"));
     }
 
-    // J41's referral screen, which no screen of the app opens: started as its show() starts it
+    // The referral screen, which no screen of the app opens: started as its show() starts it
     @Test
     public void referralScreenShowsTheCodeAndItsRewardAndSharesIt() throws Exception {
         LoggedInDriver driver = LoggedInDriver.logIn(mBackend);

@@ -66,7 +66,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J26–J38: the ride from the accepted request to payment, rating and history. */
+/** The ride from the accepted request to payment, rating and history. */
 @RunWith(RobolectricTestRunner.class)
 public class RideTest {
     private static final Geolocation PICKUP = new Geolocation(TestHost.LAT + 0.004, TestHost.LNG + 0.003);
@@ -417,7 +417,7 @@ public class RideTest {
 
     // region steps of the ride
 
-    /** Logs in (J2) if needed, goes available and accepts a passenger's request (J18–J23); the ride screen opens. */
+    /** Logs in if needed, goes available and accepts a passenger's request; the ride screen opens. */
     private OngoingActivity acceptedRide(final PaymentMethod.ID payment) throws Exception {
         if (mDriverId == null)
             logIn();

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J49: screen-wide reactions in DefaultActivity. */
+/** Screen-wide reactions in DefaultActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenReactionsTest {
     private BackendStandIn mBackend;
@@ -107,7 +107,7 @@ public class ScreenReactionsTest {
         assertEquals("The service is not available in this country yet.", LoggedInDriver.awaitDialog("the country dialog"));
     }
 
-    // J49: MQTT connection lost and reconnect, on the ride's screen (it needs MQTT)
+    // MQTT connection lost and reconnect, on the ride's screen (it needs MQTT)
     @Test
     public void lostBrokerIsRetriedThenReconnectedFromTheSnackbar() throws Exception {
         mBroker = new TestHost.Broker();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** J45–J48: screens and services used across the app. */
+/** Screens and services used across the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
     private BackendStandIn mBackend;

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 and J6: sign up as a driver, the phone verified by SMS code. */
+/** Sign up as a driver, the phone verified by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private BackendStandIn mBackend;
@@ -79,7 +79,7 @@ public class SignUpTest {
         TestHost.type(signUp, R.id.txtPlate, "AB123CD");
         TestHost.tap(signUp.findViewById(R.id.fabSaveCarProfile));
 
-        // J6: the code sent by SMS; three digits are not taken (the phone vibrates).
+        // The code sent by SMS; three digits are not taken (the phone vibrates).
         ValidationCodeActivity validation = TestHost.nextActivity(ValidationCodeActivity.class);
         String code = mBackend.lastSmsCode("584121234567");
         enterCode(validation, code.substring(0, 3));

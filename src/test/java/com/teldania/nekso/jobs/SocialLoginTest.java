@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: log in with Google or Facebook; a newcomer goes on to a prefilled sign-up. */
+/** Log in with Google or Facebook; a newcomer goes on to a prefilled sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
     private BackendStandIn mBackend;

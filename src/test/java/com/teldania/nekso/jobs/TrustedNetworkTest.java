@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J42: trusted network. */
+/** Trusted network. */
 @RunWith(RobolectricTestRunner.class)
 public class TrustedNetworkTest {
     private BackendStandIn mBackend;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a newer version is suggested at launch; below the minimum, login asks for the update and the server forces it. */
+/** A newer version is suggested at launch; below the minimum, login asks for the update and the server forces it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppTest {
     private static final String STORE = "market://details?id=com.teldania.nekso.driver";
