@@ -158,7 +158,7 @@ public class UserProfileFragment extends DefaultFragment
 	
 	private CompositeSubscription mSubscriptions;
 	private boolean mHasNewPicture;
-	private boolean nHasBitmap;
+	private boolean mHasBitmap;
 	private AtomicInteger mIsProgressVisible = new AtomicInteger(0);
 	
 	private PictureDialogFragment mPictureDialogFragment;
@@ -193,13 +193,13 @@ public class UserProfileFragment extends DefaultFragment
 				case 9074:
 					imgPictureUser.setImageBitmap(this.mBitmapPictureUser = Functions.getBitmapFromCamera());
 					mHasNewPicture = true;
-					nHasBitmap = true;
+					mHasBitmap = true;
 					break;
 					
 				case 9064:
 					imgPictureUser.setImageBitmap(this.mBitmapPictureUser = Functions.getBitmapFromGallery(data, mActivity));
 					mHasNewPicture = true;
-					nHasBitmap = true;
+					mHasBitmap = true;
 					break;
 			}
 		}
@@ -641,7 +641,7 @@ public class UserProfileFragment extends DefaultFragment
 	{
 		this.imgPictureUser.setImageBitmap(this.mBitmapPictureUser = Functions.readjust(bitmapPictureUser, null));
 		this.mHasNewPicture = true;
-		this.nHasBitmap = true;
+		this.mHasBitmap = true;
 	}
 	
 	@NonNull
@@ -835,9 +835,9 @@ public class UserProfileFragment extends DefaultFragment
 		this.lblPictureUser.setTextColor(mActivity.getColorResource(R.color.White));
 		this.mActivity.clearErrorMessage(this.txtFirstName, this.txtLastName, this.txtEmail, this.txtPassword, this.btnCountryCode, this.txtPhone, this.txtReferralCode, this.btnDocumentType, this.txtIdentification);
 		
-		// A picture is required unless nHasBitmap was set, e.g. by setBitmapNotNull, without a
+		// A picture is required unless mHasBitmap was set, e.g. by setBitmapNotNull, without a
 		// bitmap being held.
-		if(!nHasBitmap && this.mBitmapPictureUser == null)
+		if(!mHasBitmap && this.mBitmapPictureUser == null)
 		{
 			this.appBarLayout.setExpanded(true, true);
 			this.lblPictureUser.setTextColor(mActivity.getColorResource(R.color.Brand_Accent));
@@ -1016,7 +1016,7 @@ public class UserProfileFragment extends DefaultFragment
 
 	public void setBitmapNotNull()
 	{
-		nHasBitmap = true;
+		mHasBitmap = true;
 	}
 
 	public boolean hasNewPicture()
