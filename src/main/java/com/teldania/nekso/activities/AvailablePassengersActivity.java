@@ -317,11 +317,11 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(action -> {
+                .subscribe(rejectionAcknowledged -> {
                             // This is true only after a RIDE_REJECTED dialog is acknowledged. Any
                             // other action, or a rejection that leaves the list empty, ends on the
                             // main map.
-                            if((Boolean) action && mAdapter.getItemCount() > 0){
+                            if((Boolean) rejectionAcknowledged && mAdapter.getItemCount() > 0){
                                 setupSubscriptions(mService);
                                 RxHelper.unsubscribeIfNotNull(mDialogSubscription);
                                 // This is cleared so that close() stops treating a wait dialog as

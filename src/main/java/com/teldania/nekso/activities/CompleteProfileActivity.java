@@ -150,11 +150,11 @@ public final class CompleteProfileActivity
 	protected void setupReferences() {
         setSessionNeeded();
 
-        PagerAdapter mPagerAdapter = new PagerAdapter(getSupportFragmentManager());
+        PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         // A limit of at least NUM_PAGES - 1 keeps both fragments created. isValid and getImages
         // dereference both fields, even when only one page has been shown.
         pagerDriverProfile.setOffscreenPageLimit(PagerAdapter.NUM_PAGES);
-        pagerDriverProfile.setAdapter(mPagerAdapter);
+        pagerDriverProfile.setAdapter(pagerAdapter);
         // The pager does not save its own state, so after recreation it starts on the first page.
         pagerDriverProfile.setSaveEnabled(false);
         pagerDriverProfile.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

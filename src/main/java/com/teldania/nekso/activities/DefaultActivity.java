@@ -136,7 +136,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
     private final Set<String> mRequestedPermissions = new HashSet<>();
     private Toast mToast;
     private AtomicBoolean mMqttNeeded = new AtomicBoolean(false);
-    private AtomicInteger mMqttReconnectInterval = new AtomicInteger(0);
+    private AtomicInteger mMqttReconnectAttempts = new AtomicInteger(0);
     protected boolean sendGAScreen = true;
     private AtomicReference<ConnectivityManager> mConnectivityManager = new AtomicReference<>(null);
     private AtomicBoolean mGpsNeeded = new AtomicBoolean(false);
@@ -414,20 +414,20 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                         // second delay; the third shows the reconnect snackbar. For example,
                         // counter 0 → 1 retries, 1 → 2 retries, 2 → 3 asks the user. Any
                         // successful connect resets the counter to 0.
-                        if (mMqttReconnectInterval.incrementAndGet() < 3) {
+                        if (mMqttReconnectAttempts.incrementAndGet() < 3) {
                             mDefaultSubscription = MqttManager.connect(this)
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
                                     .delaySubscription(3, TimeUnit.SECONDS)
                                     .subscribe(connect -> {
-                                        mMqttReconnectInterval.set(0);
+                                        mMqttReconnectAttempts.set(0);
                                     }, RxHelper.onFail(this));
                         } else {/* Error with MQTT connection */
                             mDefaultSubscription = DialogHelper.showSnackbar(this, R.string.dlg_msg_recover_connection_mqtt,
                                     R.string.connect, Snackbar.LENGTH_INDEFINITE)
                                     .flatMap(response -> MqttManager.reconnect(this, DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait)))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(result -> mMqttReconnectInterval.set(0),
+                                    .subscribe(result -> mMqttReconnectAttempts.set(0),
                                             throwable -> onApiFailed(MQTTException.create(((MqttException) ex).getReasonCode())));
                         }
                     }
@@ -896,12 +896,12 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
 
     protected abstract void setupReferences();
 
-    protected void animate(ImageView mImageView) {
+    protected void animate(ImageView imageView) {
         mDisplayRect.set(
                 0,
                 0,
-                mImageView.getDrawable().getIntrinsicWidth(),
-                mImageView.getDrawable().getIntrinsicHeight()
+                imageView.getDrawable().getIntrinsicWidth(),
+                imageView.getDrawable().getIntrinsicHeight()
         );
         // mMatrix maps the drawable bounds as the last frame left them, or the identity before the
         // first frame unless a subclass set it.
@@ -909,15 +909,15 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         if (mDirection == AnimationDirection.RIGHT_TO_LEFT) {
             // Slides left by the overflow: a 1500 px wide image in a 1000 px view with left 0
             // animates from 0 to -500. The return trip goes back to 0.
-            animate(mDisplayRect.left, mDisplayRect.left - (mDisplayRect.right - mImageView.getWidth()), mImageView);
+            animate(mDisplayRect.left, mDisplayRect.left - (mDisplayRect.right - imageView.getWidth()), imageView);
         } else {
-            animate(mDisplayRect.left, 0, mImageView);
+            animate(mDisplayRect.left, 0, imageView);
         }
     }
 
-    private void animate(float from, float to, ImageView mImageView) {
-        ValueAnimator mCurrentAnimator = ValueAnimator.ofFloat(from, to);
-        mCurrentAnimator.addUpdateListener(
+    private void animate(float from, float to, ImageView imageView) {
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.addUpdateListener(
                 animation -> {
                     float value = (float) animation.getAnimatedValue();
                     mMatrix.reset();
@@ -925,12 +925,12 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                     // before animating, then translate.
                     mMatrix.postScale(mScaleFactor, mScaleFactor);
                     mMatrix.postTranslate(value, 0);
-                    mImageView.setImageMatrix(mMatrix);
+                    imageView.setImageMatrix(mMatrix);
                 }
         );
 
-        mCurrentAnimator.setDuration(50000);
-        mCurrentAnimator.addListener(
+        animator.setDuration(50000);
+        animator.addListener(
                 new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -941,10 +941,10 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                         } else {
                             mDirection = AnimationDirection.RIGHT_TO_LEFT;
                         }
-                        animate(mImageView);
+                        animate(imageView);
                     }
                 }
         );
-        mCurrentAnimator.start();
+        animator.start();
     }
 }

@@ -146,8 +146,8 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
     }
 
     @Override
-    public void setUserProfileFragment(UserProfileFragment f) {
-        mUserProfileFragment = f;
+    public void setUserProfileFragment(UserProfileFragment userProfileFragment) {
+        mUserProfileFragment = userProfileFragment;
         mUserProfileFragment.setTempPassword();
 
         // hide password
@@ -173,7 +173,7 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
                     Constants.BUSINESS_DELEGATE.getImageBI().download(this, getCurrentProfile().getPicture(), mUserProfileFragment.imgPictureUser, true)
                                      .subscribeOn(AndroidSchedulers.mainThread())
                                      .filter(downloaded -> downloaded)
-                                     .subscribe(downloaded -> f.setBitmapNotNull(), RxHelper.onFail(this)));
+                                     .subscribe(downloaded -> userProfileFragment.setBitmapNotNull(), RxHelper.onFail(this)));
         }
     }
 

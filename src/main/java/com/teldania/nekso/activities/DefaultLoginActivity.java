@@ -183,7 +183,7 @@ public abstract class DefaultLoginActivity extends DefaultActivity implements Vi
                     .map(Constants.applyColor)
                     .distinctUntilChanged(),
                 //Combine source
-                (txtUserNameChangeEvent, txtPasswordChangeEvent) -> (txtUserNameChangeEvent && txtPasswordChangeEvent)
+                (userNameValid, passwordValid) -> (userNameValid && passwordValid)
             )
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(RxHelper.onFailEmpty(this))
@@ -342,9 +342,9 @@ public abstract class DefaultLoginActivity extends DefaultActivity implements Vi
         }
     }
 
-    protected abstract Observable<Boolean> handleLogin(String sessionId);
+    protected abstract Observable<Boolean> handleLogin(String userId);
 
-    protected abstract Observable<Void> handleUpdateDevice(Context context, String sessionId, DeviceInfo deviceInfo);
+    protected abstract Observable<Void> handleUpdateDevice(Context context, String userId, DeviceInfo deviceInfo);
 
     protected abstract void nextTo();
 }

@@ -297,10 +297,10 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
      * yields null, so login still completes and null is stored as the ride.
      */
     private void handleLogin(SocialUser socialUser) {
-        SessionBI mSessionAPI = Constants.BUSINESS_DELEGATE.getSessionBI();
+        SessionBI sessionBI = Constants.BUSINESS_DELEGATE.getSessionBI();
         mLoginSubscription = PushNotificationHelper.isDeviceRegistered(this)
                 .flatMap(gcmToken -> DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait))
-                .flatMap(waitSubscription -> mSessionAPI.login(socialUser, "driver".toUpperCase(Locale.ROOT), "1.21.5")
+                .flatMap(waitSubscription -> sessionBI.login(socialUser, "driver".toUpperCase(Locale.ROOT), "1.21.5")
                         .doOnNext(NeksoApplication.cacheSession())
                         .flatMap(session -> handleLogin(session.getId()).flatMap(success -> Observable.just(session)))
                         .flatMap(session -> handleUpdateDevice(this, session.getId(), PushNotificationHelper.getDeviceInfo(getAppContext())).flatMap(device -> Observable.just(session)))
@@ -322,15 +322,15 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
     }
 
     /**
-     * Subclass hook for applying the session token. Any emitted value lets login continue; an
+     * Subclass hook for the logged-in user. Any emitted value lets login continue; an
      * error aborts it through onFail.
      */
-    protected abstract Observable<Boolean> handleLogin(String token);
+    protected abstract Observable<Boolean> handleLogin(String userId);
 
     /**
      * Subclass hook for registering the device with the session. An error aborts the login chain.
      */
-    protected abstract Observable<Void> handleUpdateDevice(Context context, String sessionToken, DeviceInfo deviceInfo);
+    protected abstract Observable<Void> handleUpdateDevice(Context context, String userId, DeviceInfo deviceInfo);
 
     @Override
     public void onResult(@NonNull Status status) {

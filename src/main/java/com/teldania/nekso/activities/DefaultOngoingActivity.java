@@ -109,27 +109,27 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
      * Maps a message type to its chat text. Any type without a case here yields an empty string
      * rather than failing.
      */
-    public static String getString(@NonNull final Context mContext, @NonNull final OngoingMessageType type) {
+    public static String getString(@NonNull final Context context, @NonNull final OngoingMessageType type) {
         String message = "";
 
         switch (type) {
             case OK_WAIT:
-                message = mContext.getString(R.string.dlg_msg_chat_ok_wait);
+                message = context.getString(R.string.dlg_msg_chat_ok_wait);
                 break;
             case ARRIVAL_DELAYED:
-                message = mContext.getString(R.string.dlg_msg_chat_arrival_delayed);
+                message = context.getString(R.string.dlg_msg_chat_arrival_delayed);
                 break;
             case ONGOING:
-                message = mContext.getString(R.string.dlg_msg_chat_ongoing);
+                message = context.getString(R.string.dlg_msg_chat_ongoing);
                 break;
             case PLEASE_WAIT:
-                message = mContext.getString(R.string.dlg_msg_chat_please_wait);
+                message = context.getString(R.string.dlg_msg_chat_please_wait);
                 break;
             case IN_LOCATION:
-                message = mContext.getString(R.string.dlg_msg_chat_in_location);
+                message = context.getString(R.string.dlg_msg_chat_in_location);
                 break;
             case SEND_SMS:
-                message = mContext.getString(R.string.dlg_msg_chat_send_sms);
+                message = context.getString(R.string.dlg_msg_chat_send_sms);
                 break;
         }
 

@@ -194,11 +194,11 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
         this.setSessionNeeded();
         this.setDisplayHomeAsUpEnabled(true);
 
-        final PagerAdapter mPagerAdapter = new PagerAdapter(getSupportFragmentManager());
+        final PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
 
         // Keeping both pages alive lets saveProfile read fields from the page that is not shown.
         pagerDriverProfile.setOffscreenPageLimit(PagerAdapter.NUM_PAGES);
-        pagerDriverProfile.setAdapter(mPagerAdapter);
+        pagerDriverProfile.setAdapter(pagerAdapter);
         // The pager's own state is not saved, so after recreation it opens on the page chosen at
         // the end of setupReferences.
         pagerDriverProfile.setSaveEnabled(false);

@@ -619,7 +619,7 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
 
     @SuppressWarnings("deprecation")
     public void showCommunications() {
-        Observable<CommunicationInfo> mFirstUnshownSubscription =
+        Observable<CommunicationInfo> unshownCommunications =
                 Observable.merge(CommunicationManager.getFirstUnshown(this),
                         ContentObservable.fromBroadcast(this, Functions.getIntentFilter("com.teldania.nekso.driver.intent.action.COMMUNICATION"))
                                 .filter(intent -> mCommunicationSubscription == null ||
@@ -640,7 +640,7 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
                         )
                         .observeOn(AndroidSchedulers.mainThread());
 
-        addSubscription(mFirstUnshownSubscription.subscribe(communicationInfo ->
+        addSubscription(unshownCommunications.subscribe(communicationInfo ->
                 mCommunicationDialogAdapter.addItem(((CommunicationInfo) communicationInfo)), RxHelper.onFail(this)));
     }
 

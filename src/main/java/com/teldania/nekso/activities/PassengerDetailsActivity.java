@@ -419,8 +419,8 @@ public final class PassengerDetailsActivity extends DefaultActivity implements V
                         :
                         Observable.just(0))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(rs -> {
-                    if (rs > 0) {
+                .subscribe(remainingRequests -> {
+                    if (remainingRequests > 0) {
                         AvailablePassengersActivity.showAndFinish(this);
                     } else {
                         finish();

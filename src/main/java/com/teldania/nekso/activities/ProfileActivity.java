@@ -217,11 +217,11 @@ public final class ProfileActivity extends DefaultActivity
         this.setSessionNeeded();
         this.setDisplayHomeAsUpEnabled(true);
 
-        PagerAdapter mPagerAdapter = new PagerAdapter(this.getSupportFragmentManager());
+        PagerAdapter pagerAdapter = new PagerAdapter(this.getSupportFragmentManager());
         // With three pages and a limit of 2, every fragment stays alive. This keeps the fragment
         // fields pointing at live fragments.
         this.pagerDriverProfile.setOffscreenPageLimit(2);
-        this.pagerDriverProfile.setAdapter(mPagerAdapter);
+        this.pagerDriverProfile.setAdapter(pagerAdapter);
         // The pager does not save or restore its own state across recreation.
         this.pagerDriverProfile.setSaveEnabled(false);
     }
@@ -273,9 +273,9 @@ public final class ProfileActivity extends DefaultActivity
         this.mCarProfileFragment = carProfileViewFragment;
     }
 
-    public void setPaymentMethodFragment(PaymentInfoViewFragment defaultUserProfileViewFragment)
+    public void setPaymentMethodFragment(PaymentInfoViewFragment paymentInfoViewFragment)
     {
-        mPaymentInfoViewFragment = defaultUserProfileViewFragment;
+        mPaymentInfoViewFragment = paymentInfoViewFragment;
     }
 
     //////// ViewPager Adapter

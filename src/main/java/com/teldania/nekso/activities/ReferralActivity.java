@@ -100,11 +100,11 @@ public final class ReferralActivity extends DefaultActivity implements View.OnCl
                             mItemProgress.setVisible(true);
                         }
                     })
-                    .subscribe(referral -> {
+                    .subscribe(hasRewards -> {
                                 // Without rewards, the rewards button is removed and the referral
                                 // view disabled, so neither leads to the rewards screen.
-                                btnReferralRewards.setVisibility(referral ? View.VISIBLE : View.GONE);
-                                viewReferral.setEnabled(referral);
+                                btnReferralRewards.setVisibility(hasRewards ? View.VISIBLE : View.GONE);
+                                viewReferral.setEnabled(hasRewards);
                             }, RxHelper.onFail(this)
                     )
             );

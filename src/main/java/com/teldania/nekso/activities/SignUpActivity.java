@@ -99,11 +99,11 @@ public final class SignUpActivity extends DefaultSignUpActivity implements ICarP
 
         setDisplayHomeAsUpEnabled(true);
 
-        PagerAdapter mPagerAdapter = new PagerAdapter(getSupportFragmentManager());
+        PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         // Both pages are kept alive, so the two fragment fields stay set. createProfile and
         // create() read from both pages even when only one is showing.
         pagerDriverProfile.setOffscreenPageLimit(PagerAdapter.NUM_PAGES);
-        pagerDriverProfile.setAdapter(mPagerAdapter);
+        pagerDriverProfile.setAdapter(pagerAdapter);
         // The pager does not save its own state, so after recreation it starts again on the user
         // page.
         pagerDriverProfile.setSaveEnabled(false);

@@ -134,8 +134,8 @@ public final class CarProfileFragment extends DefaultFragment implements IProgre
                     // This is the collapsed fraction of the app bar. An offset of -170 over a
                     // scroll range of 200 gives 0.85, which counts as collapsed and reveals the
                     // confirm item.
-                    float minHeight = (float) Math.abs(verticalOffset) / this.appBarLayout.getTotalScrollRange();
-                    mIsCollapsed = minHeight >= 0.85 ? true : false;
+                    float collapsedFraction = (float) Math.abs(verticalOffset) / this.appBarLayout.getTotalScrollRange();
+                    mIsCollapsed = collapsedFraction >= 0.85 ? true : false;
                     showMenuItem(mIsCollapsed);
                 } catch (Throwable throwable) {
                     // Ignored

@@ -852,14 +852,14 @@ public final class DialogHelper {
      * its cast and reaches onError. The fillers never complete, so their picture downloads stay
      * subscribed until the dialog stream from flatMap is unsubscribed.
      */
-    public static Observable<AlertDialog> showActorInfoDetails(@NonNull final DefaultActivity activity, @NonNull final ActorInfo actorInfo, @NonNull final PaymentMethod.ID paymentMethod, @NonNull Image.Type driver) {
+    public static Observable<AlertDialog> showActorInfoDetails(@NonNull final DefaultActivity activity, @NonNull final ActorInfo actorInfo, @NonNull final PaymentMethod.ID paymentMethod, @NonNull Image.Type detailsType) {
         final View viewDetails = LayoutInflater.from(activity).inflate(
-                driver == Image.Type.PROFILE ?
+                detailsType == Image.Type.PROFILE ?
                     R.layout.dialog_user_details :
-                        driver == Image.Type.CORPORATE ?
+                        detailsType == Image.Type.CORPORATE ?
                         R.layout.dialog_corporate_details :
                             R.layout.dialog_car_details, null);
-        return (driver == Image.Type.PROFILE ?
+        return (detailsType == Image.Type.PROFILE ?
                 Observable
                         .<Boolean>create(subscriber -> {
                             try {
@@ -906,7 +906,7 @@ public final class DialogHelper {
                                 subscriber.onError(tr);
                             }
                         }) :
-                driver == Image.Type.CORPORATE ?
+                detailsType == Image.Type.CORPORATE ?
                         Observable
                                 .<Boolean>create(subscriber -> {
                                     try {

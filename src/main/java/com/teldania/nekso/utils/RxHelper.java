@@ -128,9 +128,9 @@ public final class RxHelper extends com.teldania.rx.RxHelper {
                                 .map(applyIntentToAction()),
                         ongoing
                 ).take(1),
-                (o, o2) -> {
-                    unsubscribeIfNotNull(o); //Close the wait dialog
-                    return o2;
+                (waitSubscription, result) -> {
+                    unsubscribeIfNotNull(waitSubscription); //Close the wait dialog
+                    return result;
                 }
         );
     }
@@ -153,8 +153,8 @@ public final class RxHelper extends com.teldania.rx.RxHelper {
      * @return         The Action to finish the activity instance
      */
     public static <T> Action1<T> finishActivity(final DefaultActivity activity) {
-        // The emitted item is ignored. The lambda parameter merely happens to be named Void.
-        return (Action1<T>) Void -> activity.finish();
+        // The emitted item is ignored.
+        return (Action1<T>) ignored -> activity.finish();
     }
 
     /**
