@@ -128,7 +128,7 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
             addSubscription(RideMatchingService.bindService(this)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
-                    .subscribe(service -> setupSubscriptions((RideMatchingService) service),
+                    .subscribe(service -> setupSubscriptions(service),
                             RxHelper.onFail(this)));
             //noinspection unchecked
             addSubscription(ContentObservable.fromBroadcast(this,Functions.getIntentFilter(
@@ -270,11 +270,11 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
                                         , mAdapter.getRequestSubject()
                                                 .subscribeOn(Schedulers.io())
                                                 .unsubscribeOn(Schedulers.io()))
-                        , (location, request) -> Pair.create((RideRequest) request, (Geolocation) location))
+                        , (location, request) -> Pair.create(request, location))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
-                            mAdapter.setCurrentLocation((Geolocation) ((Pair) pair).second);
-                            mAdapter.refresh((RideRequest) ((Pair) pair).first);
+                            mAdapter.setCurrentLocation(pair.second);
+                            mAdapter.refresh(pair.first);
                         }
                         , RxHelper.onFail(this));
     }
@@ -308,7 +308,7 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
         RxHelper.unsubscribeIfNotNull(mSubscription);
         mDialogSubscription = RxHelper.waitOngoing(this,mService.getMatchingObserver())
                 .flatMap(action -> {
-                    if ("com.teldania.nekso.driver.intent.action.RIDE_REJECTED".equalsIgnoreCase((String) action)){
+                    if ("com.teldania.nekso.driver.intent.action.RIDE_REJECTED".equalsIgnoreCase(action)){
                         return DialogHelper.showOkDialog(this,R.string.dlg_msg_ride_matching_passenger_unavailable)
                                 .doOnSubscribe(() -> sendGAEvent(R.string.ga_category_request_list,R.string.ga_event_notification,R.string.ga_label_request_not_available))
                                 .map(RxHelper.applyToBoolean(true));
@@ -321,7 +321,7 @@ public class AvailablePassengersActivity extends DefaultActivity implements ISho
                             // This is true only after a RIDE_REJECTED dialog is acknowledged. Any
                             // other action, or a rejection that leaves the list empty, ends on the
                             // main map.
-                            if((Boolean) rejectionAcknowledged && mAdapter.getItemCount() > 0){
+                            if(rejectionAcknowledged && mAdapter.getItemCount() > 0){
                                 setupSubscriptions(mService);
                                 RxHelper.unsubscribeIfNotNull(mDialogSubscription);
                                 // This is cleared so that close() stops treating a wait dialog as

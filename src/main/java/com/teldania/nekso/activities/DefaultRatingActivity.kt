@@ -240,10 +240,8 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
         // copy.
         if (txtComments.text.toString().isNotEmpty() && !mSettings.isCommentSuggestion) {
             mSettings.isCommentSuggestion = true
-            val businessDelegate = Constants.BUSINESS_DELEGATE
-            val businessInstance = businessDelegate.getSessionBI()
-            val sessionId = SessionManager.getUserId(this)
-            addSubscription(businessInstance.settings(sessionId, mSettings)
+            val userId = SessionManager.getUserId(this)
+            addSubscription(Constants.BUSINESS_DELEGATE.getSessionBI().settings(userId, mSettings)
                     .subscribe({ settingsResult -> SessionManager.storeSettings(this@DefaultRatingActivity, settingsResult) },
                             { throwable ->
                                 mSettings.isCommentSuggestion = false
@@ -259,9 +257,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
         // once rating succeeds.
         mSubscription = DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait)
                 .flatMap { waitSubscription ->
-                    val businessDelegate = Constants.BUSINESS_DELEGATE
-                    val businessInstance = businessDelegate.getRidesBI()
-                    businessInstance.rate(mRideInfo.id, RatingInfo.Builder()
+                    Constants.BUSINESS_DELEGATE.getRidesBI().rate(mRideInfo.id, RatingInfo.Builder()
                             .setRate(rate)
                             .setComment(txtComments.text.toString())
                             .build())
@@ -308,11 +304,9 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
             Observable.just(true))
                 .flatMap { ignored -> DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait) }
                 .flatMap { subscription ->
-                    val businessDelegate = Constants.BUSINESS_DELEGATE
-                    val businessInstance = businessDelegate.getRidesBI()
                     // SOS errors become a null result so the phone call below is still placed. The
                     // wait dialog is dismissed on both success and error.
-                    businessInstance.sos(mRideInfo.id, location)
+                    Constants.BUSINESS_DELEGATE.getRidesBI().sos(mRideInfo.id, location)
                             .onErrorReturn(RxHelper.errorNull())
                             .doOnTerminate { RxHelper.unsubscribeIfNotNull(subscription) }
                 }

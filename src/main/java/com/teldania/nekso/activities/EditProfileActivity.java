@@ -440,7 +440,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
             // and the final subscriber runs only after every stage has emitted.
             mDialogSubscription = DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait)
                     .flatMap((o) -> {
-                        final Subscription waitSubscription = (Subscription) o;
+                        final Subscription waitSubscription = o;
 
                         // The profile is updated and stored first. Pictures are uploaded only
                         // after that succeeds, so an upload failure leaves the text changes
@@ -452,7 +452,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
                                 .map(RxHelper.applyToSubscription(waitSubscription));
                     })
                     .flatMap((o) -> {
-                        final Subscription waitSubscription = (Subscription) o;
+                        final Subscription waitSubscription = o;
                         // The array holds exactly the new pictures. With both new it has 2
                         // entries, user at 0 and car at 1. With only the car picture new it has 1
                         // entry, at index 0.
@@ -493,7 +493,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
                         return observable;
                     })
                     .flatMap((o) -> {
-                        final Subscription waitSubscription = (Subscription) o;
+                        final Subscription waitSubscription = o;
                         final Observable observable;
 
                         // Upload failure closes the wait dialog and shows a notice. On success the

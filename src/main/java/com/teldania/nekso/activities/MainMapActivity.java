@@ -151,7 +151,7 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
         // blocks the main thread until the profile source emits or completes. An empty source
         // gives null, which fails with code 616.
         if (!OngoingActivity.isOngoing(this) && SessionManager.hasTokenSession(this)) {
-            mDriverProfile = (DriverProfile) DriverProfileManager.getDriverProfile(this).toBlocking().firstOrDefault(null);
+            mDriverProfile = DriverProfileManager.getDriverProfile(this).toBlocking().firstOrDefault(null);
             if (mDriverProfile == null) {
                 super.onFail(UnauthorizedException.create().putCode(616));
             } else {
@@ -641,7 +641,7 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
                         .observeOn(AndroidSchedulers.mainThread());
 
         addSubscription(unshownCommunications.subscribe(communicationInfo ->
-                mCommunicationDialogAdapter.addItem(((CommunicationInfo) communicationInfo)), RxHelper.onFail(this)));
+                mCommunicationDialogAdapter.addItem(communicationInfo), RxHelper.onFail(this)));
     }
 
 }

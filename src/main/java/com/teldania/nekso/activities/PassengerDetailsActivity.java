@@ -200,7 +200,7 @@ public final class PassengerDetailsActivity extends DefaultActivity implements V
                 (mRideRequest = (RideRequest) getIntent().getSerializableExtra("com.teldania.nekso.driver.intent.data.RIDE_REQUEST")) != null) {
             isPreferred = getIntent().hasCategory("com.teldania.nekso.driver.intent.data.DRIVER_PREFERRED");
             setDisplayHomeAsUpEnabled(!isPreferred);
-            passengerInfo = (PassengerInfo) mRideRequest.getActorInfo();
+            passengerInfo = mRideRequest.getActorInfo();
             if (passengerInfo.isCorporate()) {
                 lblFirstName.setText(passengerInfo.getCorporateInfo().getName());
                 // Only the first word of the name is shown, e.g. "Ana Maria" gives "Ana". The
@@ -211,7 +211,7 @@ public final class PassengerDetailsActivity extends DefaultActivity implements V
                 // Corporate rating and ride count are hidden when the rate is 0. The personal
                 // rating bar is always shown.
                 if (passengerInfo.getCorporateInfo().getRatingInfo().getRate() > 0) {
-                    ratingBar.setRating((float) passengerInfo.getCorporateInfo().getRatingInfo().getRate());
+                    ratingBar.setRating(passengerInfo.getCorporateInfo().getRatingInfo().getRate());
                     if (passengerInfo.getCorporateInfo().getRatingInfo().getRidesCompleted() > 0) {
                         lblRidesCompleted.setText(String.format(getString(R.string.format_rides_completed), passengerInfo.getCorporateInfo().getRatingInfo().getRidesCompleted()));
                     }
@@ -221,7 +221,7 @@ public final class PassengerDetailsActivity extends DefaultActivity implements V
                 }
             } else {
                 lblFirstName.setText(passengerInfo.getName().split(" ")[0]);
-                ratingBar.setRating((float) passengerInfo.getRatingInfo().getRate());
+                ratingBar.setRating(passengerInfo.getRatingInfo().getRate());
                 if (passengerInfo.getRatingInfo().getRidesCompleted() > 0) {
                     lblRidesCompleted.setText(String.format(getString(R.string.format_rides_completed), passengerInfo.getRatingInfo().getRidesCompleted()));
                 }

@@ -322,7 +322,7 @@ public final class SignUpActivity extends DefaultSignUpActivity implements ICarP
             socialInfo.add(mUserProfileFragment.getSocialUser());
         }
 
-        return (DriverProfile) new DriverProfile.Builder()
+        return new DriverProfile.Builder()
                 .setCarInfo(new CarInfo.Builder()
                         .setModel(mCarProfileFragment.getCurrentCar())
                         .setColor(mCarProfileFragment.getColor())

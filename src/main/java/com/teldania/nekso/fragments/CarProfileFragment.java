@@ -189,8 +189,7 @@ public final class CarProfileFragment extends DefaultFragment implements IProgre
                     mHasBitmap = true;
                     break;
                 case 9164:
-                    Bitmap bitmap = Functions.getBitmapFromGallery(data, mActivity);
-                    imgPictureCar.setImageBitmap(mBitmapPictureCar = bitmap);
+                    imgPictureCar.setImageBitmap(mBitmapPictureCar = Functions.getBitmapFromGallery(data, mActivity));
                     mHasNewPicture = true;
                     mHasBitmap = true;
                     break;

@@ -20,7 +20,6 @@ import butterknife.OnTouch;
 
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.R;
-import com.teldania.nekso.models.City;
 import com.teldania.nekso.models.ControllerInfo;
 import com.teldania.nekso.models.DocumentType;
 import com.teldania.nekso.utils.DialogHelper;
@@ -344,7 +343,7 @@ public final class DriverProfileFragment extends UserProfileFragment {
                     .flatMap(waitSubscription -> Constants.BUSINESS_DELEGATE.getControllersBI().getCities(countryCode)
                             .delaySubscription(!showWaitDlg ? 10 : 0, TimeUnit.MILLISECONDS)
                             .flatMap(RxHelper.from())
-                            .map(o -> ((City) o).getName())
+                            .map(o -> o.getName())
                             .toList()
                             .doOnUnsubscribe(() -> RxHelper.unsubscribeIfNotNull(waitSubscription)))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -130,7 +130,7 @@ public final class TrustedNetworkFragment extends DefaultFragment implements ITr
                 @Override
                 public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     int position = viewHolder.getAdapterPosition();
-                    final TrustedUser trustedUser = (TrustedUser) mTrustedUsersAdapter.getTrustedUsers().get(position);
+                    final TrustedUser trustedUser = mTrustedUsersAdapter.getTrustedUsers().get(position);
                     mActivity.addSubscription(DialogHelper.showConfirmDialog(mActivity, DialogHelper.NO_TITLE, getString(R.string.dlg_title_trusted_network_remove_user, trustedUser.getUserTrusted().getName()), R.string.dlg_btn_accept, R.string.cancel).filter(RxHelper.filterTrue())
                             .subscribe(confirmed -> removeTrustedUser(trustedUser), RxHelper.onFail(mActivity)));
                     // The swiped row is redrawn at once, so it comes back whatever the answer. It

@@ -1,7 +1,6 @@
 package com.teldania.nekso.push;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Pair;
 
@@ -286,7 +285,7 @@ public final class PushNotificationService extends DefaultPushNotificationServic
                     extra.putSerializable("com.teldania.nekso.driver.intent.data.TRUSTED_USER", trustedUser);
                     PushNotification.notify(this, TrustedUserRequestActivity.class, extra, null,
                             getString(R.string.dlg_msg_trusted_network_passenger_want_to_add),
-                            (Bitmap) Constants.BUSINESS_DELEGATE.getImageBI().downloadCircle(this, passengerInfo.getPicture(), ImageBI.Size.SMALL).toBlocking().firstOrDefault(null),
+                            Constants.BUSINESS_DELEGATE.getImageBI().downloadCircle(this, passengerInfo.getPicture(), ImageBI.Size.SMALL).toBlocking().firstOrDefault(null),
                             true, true);
                     sendBroadcast(new Intent("com.teldania.nekso.driver.intent.action.TRUSTED_USER").putExtra("com.teldania.nekso.driver.intent.data.TRUSTED_USER", trustedUser));
                 } catch (Exception ignored) {
@@ -372,7 +371,7 @@ public final class PushNotificationService extends DefaultPushNotificationServic
 
                 // single() throws unless exactly one value is emitted. The broadcast goes out only
                 // when add reports true. A null result fails on unboxing and is caught below.
-                if ((Boolean) CommunicationManager
+                if (CommunicationManager
                     .add(this, communication)
                     .toBlocking()
                     .single())

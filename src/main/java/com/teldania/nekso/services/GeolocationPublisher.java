@@ -166,10 +166,7 @@ public final class GeolocationPublisher extends Service implements OnObserverFai
                                                                          @NonNull final ComponentName name,
                                                                          @NonNull final IBinder binder)
                                                          {
-                                                             final GeolocationPublisher publisher =
-                                                                             ((GeolocationPublisherBinder) binder).
-                                                                                             getService();
-                                                             subscriber.onNext(publisher);
+                                                             subscriber.onNext(((GeolocationPublisherBinder) binder).getService());
                                                          }
 
                                                          @Override
@@ -412,10 +409,8 @@ public final class GeolocationPublisher extends Service implements OnObserverFai
                                                                                  (geolocation,
                                                                                   address) ->
                                                                                          new Pair<>(
-                                                                                                         (Geolocation)
-                                                                                                                 geolocation,
-                                                                                                         (Address)
-                                                                                                                 address));
+                                                                                                         geolocation,
+                                                                                                         address));
                                                        });
     }
 

@@ -567,7 +567,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
                                 .setId(requestAccepted.getId())
                                 .setPickup(requestAccepted.getPickup())
                                 .setDropoff(requestAccepted.getDropoff())
-                                .setPassengerInfo((PassengerInfo) requestAccepted.getActorInfo())
+                                .setPassengerInfo(requestAccepted.getActorInfo())
                                 .setPassengerLocation(requestAccepted.getActorLocation())
                                 .setDriverInfo(mDriverInfo)
                                 .setDriverLocation(lastLocation)

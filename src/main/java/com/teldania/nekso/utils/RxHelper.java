@@ -186,9 +186,7 @@ public final class RxHelper extends com.teldania.rx.RxHelper {
     }
 
     public static Action1<? super CameraPosition> onCameraChange(final GoogleMap.OnCameraChangeListener listener) {
-        //noinspection UnnecessaryLocalVariable
-        final Action1<CameraPosition> action1 = listener::onCameraChange;
-        return action1;
+        return listener::onCameraChange;
     }
 
     public static Subscription textCounter(final DefaultActivity activity, final EditText txtInput, final TextView txtCounter, final int maxLength, final Action1<Throwable> onFailAction) {
@@ -281,8 +279,6 @@ public final class RxHelper extends com.teldania.rx.RxHelper {
     }
 
     public static <T> Action1<List<T>> addItems(final IAddItems<T> iAddItems) {
-        //noinspection UnnecessaryLocalVariable
-        Action1<List<T>> list = iAddItems::addItems;
-        return list;
+        return iAddItems::addItems;
     }
 }

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.teldania.nekso.R;
 import com.teldania.nekso.activities.AvailablePassengersActivity;
 import com.teldania.nekso.models.Geolocation;
-import com.teldania.nekso.models.PassengerInfo;
 import com.teldania.nekso.models.RideRequest;
 import com.teldania.nekso.utils.Functions;
 import com.teldania.nekso.utils.RxHelper;
@@ -122,9 +121,7 @@ public final class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAd
 							Functions.distanceBetween(request.getPickup().getGeolocation(), mCurrentLocation) / 1000.0));
 			switch (request.getPaymentInfo().getPaymentMethod()) {
 				case CASH:
-					// Cash requests assume the actor info is a PassengerInfo; any other type
-					// throws and is caught below.
-					holder.imgPaymentType.setImageResource(((PassengerInfo) request.getActorInfo()).isCorporate() ? R.drawable.ic_corpo_guest : R.drawable.ic_cash);
+					holder.imgPaymentType.setImageResource(request.getActorInfo().isCorporate() ? R.drawable.ic_corpo_guest : R.drawable.ic_cash);
 					break;
 				case CORPORATE:
 					holder.imgPaymentType.setImageResource(R.drawable.ic_corporate);
