@@ -57,7 +57,7 @@ public final class BankAccountActivity extends DefaultActivity
         // means the form is on screen. Leaving it asks for confirmation, and only an accepted
         // answer goes on to pop or close.
         if (mFragmentManager.findFragmentByTag(BankAccountFragment.class.getSimpleName()) != null) {
-            this.addSubscription(DialogHelper.showConfirmDialog(this, -1, R.string.dlg_msg_exit_without_save, R.string.dlg_btn_accept, R.string.dlg_btn_back)
+            this.addSubscription(DialogHelper.showConfirmDialog(this, DialogHelper.NO_TITLE, R.string.dlg_msg_exit_without_save, R.string.dlg_btn_accept, R.string.dlg_btn_back)
                     .filter(RxHelper.filterTrue())
                     .subscribe(result -> {
                                 // The back stack is read when the user answers, not when the

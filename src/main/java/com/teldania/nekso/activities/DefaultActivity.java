@@ -570,7 +570,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         // in either case while GPS is still optional. When GPS is required, the dialog
         // subscription is stored in mLocationSubscription and nothing is emitted.
         return !mGpsNeeded.get()
-                ? DialogHelper.showConfirmDialog(this, -1, R.string.dlg_msg_location_services_recommended, R.string.settings, R.string.dlg_btn_close)
+                ? DialogHelper.showConfirmDialog(this, DialogHelper.NO_TITLE, R.string.dlg_msg_location_services_recommended, R.string.settings, R.string.dlg_btn_close)
                 .doOnSubscribe(() -> RxHelper.unsubscribeIfNotNull(mLocationSubscription))
                 .flatMap(response -> {
                     if (response) {

@@ -101,7 +101,7 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
         // match neither branch show nothing here.
         if (ex instanceof NotAcceptableException) {
             mDialogSubscription =
-                    DialogHelper.showOkDialog(this, (ex.getCode() == 622) ? R.string.dlg_title_user_already_exist : -1, (ex.getCode() == 622) ? R.string.error_server_user_already_exist : R.string.error_server_sms_code_invalid, R.string.dlg_btn_accept)
+                    DialogHelper.showOkDialog(this, (ex.getCode() == 622) ? R.string.dlg_title_user_already_exist : DialogHelper.NO_TITLE, (ex.getCode() == 622) ? R.string.error_server_user_already_exist : R.string.error_server_sms_code_invalid, R.string.dlg_btn_accept)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(ok -> {
                                 // user already exists: clear the confirmation email field.

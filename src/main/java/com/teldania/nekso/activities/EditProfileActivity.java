@@ -241,7 +241,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
         // not-acceptable code shows the invalid SMS code message with no title (-1).
         if (ex instanceof NotAcceptableException) {
             mDialogSubscription = DialogHelper.showOkDialog(this,
-                    (ex.getCode() == 622 ? R.string.dlg_title_user_already_exist : -1),
+                    (ex.getCode() == 622 ? R.string.dlg_title_user_already_exist : DialogHelper.NO_TITLE),
                     (ex.getCode() == 622 ? R.string.error_server_user_already_exist : R.string.error_server_sms_code_invalid),
                     R.string.dlg_btn_accept)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
         // The exit prompt is shown only when no other dialog subscription is active, so two
         // dialogs never stack here.
         if (mDialogSubscription == null || mDialogSubscription.isUnsubscribed()) {
-            this.addSubscription(DialogHelper.showConfirmDialog(this, -1, R.string.dlg_msg_exit_without_save, R.string.dlg_btn_accept, R.string.dlg_btn_go_back)
+            this.addSubscription(DialogHelper.showConfirmDialog(this, DialogHelper.NO_TITLE, R.string.dlg_msg_exit_without_save, R.string.dlg_btn_accept, R.string.dlg_btn_go_back)
                     .filter(RxHelper.filterTrue())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RxHelper.finishActivity(this), RxHelper.onFail(this)));

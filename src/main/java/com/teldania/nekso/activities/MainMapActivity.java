@@ -339,7 +339,7 @@ public final class MainMapActivity extends DefaultActivity implements View.OnCli
                                     // Any earlier location dialog subscription is dropped first,
                                     // so only one such dialog is tracked at a time.
                                     RxHelper.unsubscribeIfNotNull(mLocationSubscription);
-                                    mLocationSubscription = DialogHelper.showConfirmDialog(this, -1, R.string.dlg_msg_not_location_services, R.string.settings, R.string.dlg_btn_close)
+                                    mLocationSubscription = DialogHelper.showConfirmDialog(this, DialogHelper.NO_TITLE, R.string.dlg_msg_not_location_services, R.string.settings, R.string.dlg_btn_close)
                                             .doOnSubscribe(() -> RxHelper.unsubscribeIfNotNull(mLocationSubscription))
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(response -> {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.teldania.nekso.R;
 import com.teldania.nekso.activities.EditProfileActivity;
+import com.teldania.nekso.activities.ProfileActivity;
 import com.teldania.nekso.models.UserProfile;
 import com.teldania.nekso.services.UploadImageService;
 import com.teldania.nekso.utils.DialogHelper;
@@ -61,6 +62,6 @@ public final class UserProfileViewFragment extends DefaultUserProfileViewFragmen
                     R.string.dlg_msg_user_status_pending_update)
                     .subscribe(RxHelper.onFailEmpty(this.mActivity)));
         else
-            EditProfileActivity.show(this.mActivity, this.mActivity.getUserProfile(), mActivity.getViewPager().getCurrentItem() == 1);
+            EditProfileActivity.show(this.mActivity, this.mActivity.getUserProfile(), mActivity.getViewPager().getCurrentItem() == ProfileActivity.PagerAdapter.CAR_PROFILE_VIEW_PAGE);
     }
 }

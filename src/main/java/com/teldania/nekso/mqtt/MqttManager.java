@@ -148,7 +148,7 @@ public final class MqttManager {
                 CONNECT_OPTIONS.setConnectionTimeout(120);
                 // The broker publishes this will if the connection ends without a clean
                 // disconnect: topic "lwt/drv/", the client id as payload, QoS 1, not retained.
-                CONNECT_OPTIONS.setWill("lwt/drv/", id.getBytes(), 1, false);
+                CONNECT_OPTIONS.setWill("lwt/drv/", id.getBytes(), MQTT_QOS_1, false);
                 // At most one QoS 1 or 2 message may be unacknowledged at a time.
                 CONNECT_OPTIONS.setMaxInflight(1);
                 CONNECT_OPTIONS.setUserName(id);

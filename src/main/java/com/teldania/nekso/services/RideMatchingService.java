@@ -618,7 +618,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
                                                             .setGeolocation(lastLocation).build())
                                                     .setEta(rideInfo.getEta())
                                                     .build()
-                                            , 2);
+                                            , MqttManager.MQTT_QOS_2);
                         }
                     }
                 }, RxHelper.onFail(this)));
@@ -680,7 +680,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
                                         .setActorInfo(mDriverInfo)
                                         .setId(requestRejected.getId())
                                         .build(), requestRejected.getPickup())
-                                , 2).onErrorResumeNext(RxHelper.errorNever()) : requestFlow);
+                                , MqttManager.MQTT_QOS_2).onErrorResumeNext(RxHelper.errorNever()) : requestFlow);
                     }
                 })
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends RideRequest>>() {
