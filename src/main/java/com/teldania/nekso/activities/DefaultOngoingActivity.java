@@ -623,29 +623,27 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
         //noinspection ResourceType
         lblPaymentType.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_normal));
 
-        int paymentTypeLabel = R.string.cash;
-        int paymentTypeIcon = R.drawable.ic_cash;
+        int paymentTypeLabel;
+        int paymentTypeIcon;
         // Any payment method other than card, corporate or wallet, or no payment info at all, is
         // labelled as cash.
-        if (mRideInfo.getPaymentInfo() != null) {
-            switch (mRideInfo.getPaymentInfo().getPaymentMethod()) {
-                case CARD:
-                    paymentTypeLabel = R.string.credit_card;
-                    paymentTypeIcon = R.drawable.ic_card;
-                    break;
-                case CORPORATE:
-                    paymentTypeLabel = R.string.corporate;
-                    paymentTypeIcon = R.drawable.ic_corporate;
-                    break;
-                case WALLET:
-                    paymentTypeLabel = R.string.wallet;
-                    paymentTypeIcon = R.drawable.ic_wallet;
-                    break;
-                default:
-                    paymentTypeLabel = R.string.cash;
-                    paymentTypeIcon = R.drawable.ic_cash;
-                    break;
-            }
+        switch (mRideInfo.getPaymentInfo() != null ? mRideInfo.getPaymentInfo().getPaymentMethod() : PaymentMethod.ID.CASH) {
+            case CARD:
+                paymentTypeLabel = R.string.credit_card;
+                paymentTypeIcon = R.drawable.ic_card;
+                break;
+            case CORPORATE:
+                paymentTypeLabel = R.string.corporate;
+                paymentTypeIcon = R.drawable.ic_corporate;
+                break;
+            case WALLET:
+                paymentTypeLabel = R.string.wallet;
+                paymentTypeIcon = R.drawable.ic_wallet;
+                break;
+            default:
+                paymentTypeLabel = R.string.cash;
+                paymentTypeIcon = R.drawable.ic_cash;
+                break;
         }
 
         lblPaymentType.setText(paymentTypeLabel);
