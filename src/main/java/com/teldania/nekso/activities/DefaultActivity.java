@@ -132,7 +132,6 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
      * True only between onResume and onPause.
      */
     private AtomicBoolean mVisible = new AtomicBoolean(false);
-    private boolean mPermissionRequested = false;
     private final Set<String> mRequestedPermissions = new HashSet<>();
     private Toast mToast;
     private AtomicBoolean mMqttNeeded = new AtomicBoolean(false);
@@ -344,7 +343,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
             // the system no longer offers a rationale for it, the dialog can no longer be shown, so
             // the user is sent to the app settings instead. A mandatory permission keeps the
             // snackbar up until acted on.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissionToRequest) && mPermissionRequested && mRequestedPermissions.contains(permissionToRequest)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissionToRequest) && mRequestedPermissions.contains(permissionToRequest)) {
                 result = DialogHelper.showSnackbar(this, suggest,
                         R.string.settings, !optional ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG)
                         .flatMap(v -> {
@@ -354,7 +353,6 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                             return Observable.empty();
                         });
             } else {
-                mPermissionRequested = true;
                 Collections.addAll(mRequestedPermissions, permissions);
                 ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS_CODE);
                 // Emits nothing: the outcome arrives through onRequestPermissionsResult with

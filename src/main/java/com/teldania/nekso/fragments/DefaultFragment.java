@@ -33,7 +33,6 @@ import java.util.Set;
  */
 public abstract class DefaultFragment extends Fragment {
     private Unbinder mUnbinder;
-    private boolean mPermissionRequested;
     private final Set<String> mRequestedPermissions = new HashSet<>();
 
     public View inflate(final LayoutInflater inflater, @LayoutRes final int layout, final ViewGroup container) {
@@ -58,7 +57,7 @@ public abstract class DefaultFragment extends Fragment {
     public final Observable<Void> checkPermission(@NonNull final DefaultActivity activity, @StringRes final int suggest, final boolean optional, @NonNull final String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                if (mPermissionRequested && mRequestedPermissions.contains(permission) && !shouldShowRequestPermissionRationale(permission)) {
+                if (mRequestedPermissions.contains(permission) && !shouldShowRequestPermissionRationale(permission)) {
                     // Refused for good: only the app settings can grant it now.
                     return DialogHelper.showSnackbar(activity, suggest, R.string.settings, optional ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_INDEFINITE)
                             .flatMap(v -> {
@@ -67,7 +66,6 @@ public abstract class DefaultFragment extends Fragment {
                                 return Observable.<Void>empty();
                             });
                 }
-                mPermissionRequested = true;
                 Collections.addAll(mRequestedPermissions, permissions);
                 requestPermissions(permissions, DefaultActivity.REQUEST_PERMISSIONS_CODE);
                 return Observable.empty();
