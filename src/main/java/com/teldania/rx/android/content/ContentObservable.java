@@ -26,16 +26,17 @@ public final class ContentObservable {
                     subscriber.onNext(intent);
                 }
             };
-            // From Android 13 a runtime receiver must say whether other apps may reach it. The
-            // app's own broadcasts stay inside it; system ones (connectivity, providers, SMS from
-            // the phone process) must still arrive.
+            // The app's own broadcasts stay inside it; system ones (connectivity, providers, SMS
+            // from the phone process) must still arrive. From Android 13 a runtime receiver says
+            // whether other apps may reach it; before, only senders holding the app's signature
+            // permission reach a receiver of the app's own actions.
+            boolean own = true;
+            for (int i = 0; i < filter.countActions(); i++)
+                own &= filter.getAction(i).startsWith(context.getPackageName());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                boolean own = true;
-                for (int i = 0; i < filter.countActions(); i++)
-                    own &= filter.getAction(i).startsWith(context.getPackageName());
                 context.registerReceiver(receiver, filter, own ? Context.RECEIVER_NOT_EXPORTED : Context.RECEIVER_EXPORTED);
             } else {
-                context.registerReceiver(receiver, filter);
+                context.registerReceiver(receiver, filter, own ? context.getPackageName() + ".permission.OWN_BROADCAST" : null, null);
             }
             subscriber.add(Subscriptions.create(() -> context.unregisterReceiver(receiver)));
         });
