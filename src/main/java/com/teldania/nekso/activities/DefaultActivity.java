@@ -94,6 +94,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -835,9 +836,10 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
             vibrate();
             // Completion after 6 seconds ends the subscription, which runs doOnUnsubscribe and
             // hides the message; unsubscribing earlier hides it sooner. INVISIBLE keeps the layout
-            // space.
-            Schedulers.newThread().createWorker()
-                    .schedule(() -> {
+            // space. Either way the worker's thread ends with the subscription.
+            Scheduler.Worker worker = Schedulers.newThread().createWorker();
+            subscriber.add(worker);
+            worker.schedule(() -> {
                         subscriber.onNext(null);
                         subscriber.onCompleted();
                     }, 6, TimeUnit.SECONDS);
@@ -852,8 +854,9 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
             error.setVisibility(View.VISIBLE);
             error.setError(msg);
             vibrate();
-            Schedulers.newThread().createWorker()
-                    .schedule(() -> {
+            Scheduler.Worker worker = Schedulers.newThread().createWorker();
+            subscriber.add(worker);
+            worker.schedule(() -> {
                         subscriber.onNext(null);
                         subscriber.onCompleted();
                     }, 6, TimeUnit.SECONDS);

@@ -3,6 +3,7 @@ package com.teldania.nekso.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,11 +15,19 @@ import com.teldania.nekso.activities.NeedLoginActivity;
 import com.teldania.nekso.backend.BackendStandIn;
 import com.teldania.nekso.managers.SessionManager;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** Log in with e-mail and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +60,34 @@ public class LoginTest {
         assertTrue(SessionManager.hasTokenSession(login));
     }
 
+    /** The label hides after six seconds, and the thread that timed it ends. */
     @Test
     public void wrongPasswordShowsTheRedLabel() throws Exception {
-        mBackend.addDriver("ana@example.com", "secret1", "4121234567");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.txtUserName)).setText("ana@example.com");
-        ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong12");
-        TestHost.tap(login.findViewById(R.id.btnLogin));
-        TextView status = login.findViewById(R.id.lblLoginStatus);
-        TestHost.await("the status label", 10_000, () -> status.getText().length() > 0);
-        assertTrue(!login.isFinishing());
+        List<Scheduler.Worker> timers = new ArrayList<>();
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                timers.add(clock.createWorker());
+                return timers.get(timers.size() - 1);
+            }
+        });
+        try {
+            mBackend.addDriver("ana@example.com", "secret1", "4121234567");
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.txtUserName)).setText("ana@example.com");
+            ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong12");
+            TestHost.tap(login.findViewById(R.id.btnLogin));
+            TextView status = login.findViewById(R.id.lblLoginStatus);
+            TestHost.await("the status label", 10_000, () -> status.getVisibility() == View.VISIBLE && status.getText().length() > 0);
+            assertTrue(!login.isFinishing());
+
+            clock.advanceTimeBy(6, TimeUnit.SECONDS);
+            TestHost.await("the label hidden", 10_000, () -> status.getVisibility() == View.INVISIBLE);
+            assertEquals(1, timers.size());
+            assertTrue(timers.get(0).isUnsubscribed());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
