@@ -161,6 +161,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
     };
     private AnimationDirection mDirection = AnimationDirection.RIGHT_TO_LEFT;
     private RectF mDisplayRect = new RectF();
+    private ValueAnimator mPanAnimator;
 
     public Boolean isVisible() {
         return mVisible.get();
@@ -199,6 +200,11 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         RxHelper.unsubscribeIfNotNull(mDefaultSubscription);
         RxHelper.unsubscribeIfNotNull(mConnectionSubscription);
         RxHelper.unsubscribeIfNotNull(mLocationSubscription);
+        // Without its listener the cancelled pan does not start its next pass.
+        if (mPanAnimator != null) {
+            mPanAnimator.removeAllListeners();
+            mPanAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -936,7 +942,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Each 50 second pass flips the direction and starts again, so the pan
-                        // goes back and forth until the view or activity goes away.
+                        // goes back and forth until the activity is destroyed.
                         if (mDirection == AnimationDirection.RIGHT_TO_LEFT) {
                             mDirection = AnimationDirection.LEFT_TO_RIGHT;
                         } else {
@@ -947,5 +953,6 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                 }
         );
         animator.start();
+        mPanAnimator = animator;
     }
 }
