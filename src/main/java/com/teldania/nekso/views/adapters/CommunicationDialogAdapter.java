@@ -90,8 +90,8 @@ public final class CommunicationDialogAdapter extends RecyclerView.Adapter<Commu
         // Solo se agrega la primera comunicacion de la lista
         if (!items.isEmpty()) {
             mCommunications.add(items.get(0));
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
