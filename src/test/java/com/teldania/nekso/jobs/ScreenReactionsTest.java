@@ -147,6 +147,13 @@ public class ScreenReactionsTest {
                 ongoing.pause().resume();
                 TestHost.advance(3000);
             }
+            // The screen hears the network state on a receiver registered off the main thread, so on a
+            // busy machine the last failure may come after the loop: the clock goes on until it has.
+            OngoingActivity retrying = ongoing.get();
+            TestHost.await("the snackbar", 10_000, () -> {
+                TestHost.advance(3000);
+                return snackbarAction(retrying) != null;
+            });
             mBroker.start();
             assertEquals(TestHost.app().getString(R.string.dlg_msg_recover_connection_mqtt),
                     ((android.widget.TextView) ongoing.get().findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
