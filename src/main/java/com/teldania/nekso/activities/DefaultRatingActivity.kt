@@ -109,7 +109,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map { intent: Intent -> Functions.getCancellationMessage(this, CancellationReason.valueOf(intent.getStringExtra("com.teldania.nekso.driver.intent.data.CANCEL_REASON"))) }
-                .subscribe({ message: String -> showCancellationDialog(message) }, { throwable: Throwable -> RxHelper.onFail(this).call(throwable) }))
+                .subscribe({ message: String -> showCancellationDialog(message) }, RxHelper.onFail(this)))
 
         // Ride status is polled first after 20 s, then every minute.
         addSubscription(Observable.merge(
@@ -161,7 +161,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                 addSubscription(
                         checkPermission(R.string.permission_call, true, Manifest.permission.CALL_PHONE)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ ignored: Void? -> showSOSDialog() }, { throwable -> RxHelper.onFail(this).call(throwable) }))
+                                .subscribe({ ignored: Void? -> showSOSDialog() }, RxHelper.onFail(this)))
             }
             R.id.action_call -> {
                 sendGAEvent(R.string.ga_category_rate_communication, R.string.ga_event_tap, R.string.ga_label_call_counterpart)
@@ -271,7 +271,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                         Adjust.trackEvent(AdjustEvent(getString(R.string.adjust_event_ride_rated)))
                     }
                     goToMainMap()
-                }, { e: Throwable -> RxHelper.onFail(this).call(e) })
+                }, RxHelper.onFail(this))
     }
 
     protected fun showCancellationDialog(message: String) {
@@ -281,7 +281,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                 R.string.dlg_title_ride_cancelled,
                 message)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ ignored -> goToMainMap() }, { e: Throwable -> RxHelper.onFail(this).call(e) })
+                .subscribe({ ignored -> goToMainMap() }, RxHelper.onFail(this))
     }
 
     //endregion
@@ -315,7 +315,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                     sendGAEvent(R.string.ga_category_rate_actions, R.string.ga_event_tap, R.string.ga_label_call_controller)
                     // Calls the controller's number taken from the ride's driver info.
                     Functions.launch.phoneCall(this, sosPhoneNumber)
-                }, { e -> RxHelper.onFail(this).call(e) })
+                }, RxHelper.onFail(this))
     }
 
     //endregion

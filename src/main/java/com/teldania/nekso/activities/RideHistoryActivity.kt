@@ -73,8 +73,7 @@ class RideHistoryActivity : DefaultActivity(), IProgressMenuItem {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(RxHelper.showProgressMenuItem(this, true))
                     .doOnUnsubscribe(RxHelper.showProgressMenuItem(this, false))
-                    .subscribe({ filters -> mFiltersBehaviorSubject.onNext(filters) })
-                    { RxHelper.onFail(this).call(it) })
+                    .subscribe({ filters -> mFiltersBehaviorSubject.onNext(filters) }, RxHelper.onFail(this)))
         }
     }
 
@@ -156,8 +155,7 @@ class RideHistoryActivity : DefaultActivity(), IProgressMenuItem {
                     .subscribe({ filters ->
                         mRideFilters.replaceAll(filters)
                         setFilters(filters)
-                    })
-                    { RxHelper.onFail(this).call(it) })
+                    }, RxHelper.onFail(this)))
         } else {
             setFilters()
         }

@@ -145,7 +145,7 @@ abstract class DefaultSideMenuFragment : DefaultFragment(), NavigationView.OnNav
                                             }
                                         }
                                     },
-                                    Action1<Throwable> { RxHelper.onFail(mActivity).call(it) }
+                                    RxHelper.onFail(mActivity)
                             )
             )
         } else {
@@ -166,7 +166,7 @@ abstract class DefaultSideMenuFragment : DefaultFragment(), NavigationView.OnNav
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     Action1<Intent> { mActivity.reload() },
-                                    Action1<Throwable> { RxHelper.onFail(mActivity).call(it) }
+                                    RxHelper.onFail(mActivity)
                             )
             )
     }

@@ -168,9 +168,7 @@ class HistoryListFragment : DefaultFragment() {
                         viewEmpty.setVisible(false)
                         loadRides(reloadFromScratch = true)
                         btnFilter.setText(mFiltersArray[which])
-                    }, {
-                        RxHelper.onFail(mActivity).call(it)
-                    })
+                    }, RxHelper.onFail(mActivity))
         } else {
             // With no filters yet, no dialog opens on this call.
             mActivity.loadFilters()

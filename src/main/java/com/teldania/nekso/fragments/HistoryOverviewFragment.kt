@@ -100,9 +100,7 @@ class HistoryOverviewFragment : DefaultFragment() {
                                 view.findViewById<TextView>(R.id.lblRidesToday).text = summary.todayCount.toString()
                                 view.findViewById<TextView>(R.id.lblCumulativeAmount).text = getString(R.string.format_price_short, summary.currency, summary.todayAmount)
                             }
-                        }, {
-                            RxHelper.onFail(mActivity).call(it)
-                        }))
+                        }, RxHelper.onFail(mActivity)))
     }
 
     @OnTouch(R.id.btnFilter)
@@ -126,9 +124,7 @@ class HistoryOverviewFragment : DefaultFragment() {
                         mCurrentFilter = mRideFilters[which]
                         view.findViewById<EditText>(R.id.btnFilter).setText(mFiltersArray[which])
                         loadOverview()
-                    }, {
-                        RxHelper.onFail(mActivity).call(it)
-                    })
+                    }, RxHelper.onFail(mActivity))
         } else mActivity.loadFilters()
     }
 
@@ -156,8 +152,6 @@ class HistoryOverviewFragment : DefaultFragment() {
                     view.findViewById<TextView>(R.id.lblTip).text = getString(R.string.format_ride_history_overview_tip, summary.second)
                     // The tip is updated even when the list comes back empty.
                     if (summary.first.isNotEmpty()) mAdapter.addItems(summary.first)
-                }, {
-                    RxHelper.onFail(mActivity).call(it)
-                }))
+                }, RxHelper.onFail(mActivity)))
     }
 }
