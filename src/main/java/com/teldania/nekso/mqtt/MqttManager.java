@@ -123,6 +123,14 @@ public final class MqttManager {
     private MqttManager() {
     }
 
+    /** Ends the waiting connects with the failure; a fresh subject serves the next connect. */
+    private static void failConnect(final Throwable ex) {
+        STATUS.set(Status.DISCONNECTED);
+        final PublishSubject<MqttManager> failed = SUBJECT_MQTT;
+        SUBJECT_MQTT = PublishSubject.create();
+        failed.onError(ex);
+    }
+
     private static synchronized void assertInstance() throws Exception {
         if (CLIENT.get() != null)
             return;
@@ -214,19 +222,13 @@ public final class MqttManager {
                                     STATUS.set(Status.CONNECTED);
                                     SUBJECT_MQTT.onNext(getInstance());
                                 } else {
-                                    STATUS.set(Status.DISCONNECTED);
-                                    final PublishSubject<MqttManager> failed = SUBJECT_MQTT;
-                                    SUBJECT_MQTT = PublishSubject.create();
-                                    failed.onError(ex);
+                                    failConnect(ex);
                                 }
                             }
                         });
                     } catch (MqttException mex) {
                         trace("Connect...", mex);
-                        STATUS.set(Status.DISCONNECTED);
-                        final PublishSubject<MqttManager> failed = SUBJECT_MQTT;
-                        SUBJECT_MQTT = PublishSubject.create();
-                        failed.onError(mex);
+                        failConnect(mex);
                     }
                 } else if (isConnected()) {
                     // When already connected, this subscriber is answered directly rather than
