@@ -112,10 +112,7 @@ public final class ShortcutService extends Service implements View.OnTouchListen
         paramsShortcutLayout.y = position.second;
 
         // A repeated start replaces the overlays already shown by this instance.
-        if (mViewShortcut != null) {
-            mWindowManager.removeView(mViewShortcut);
-            mWindowManager.removeView(mViewRemoveShortcut);
-        }
+        removeOverlays();
 
         mViewShortcut = new ImageView(this);
         mViewShortcut.setImageResource(R.drawable.ic_shortcut);
@@ -146,8 +143,11 @@ public final class ShortcutService extends Service implements View.OnTouchListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeOverlays();
+    }
 
-        // Guards against onDestroy running before onStartCommand ever added the views.
+    private void removeOverlays() {
+        // Guards against a call before onStartCommand ever added the views.
         if (mViewShortcut != null && mWindowManager != null) {
             mWindowManager.removeView(mViewShortcut);
             mWindowManager.removeView(mViewRemoveShortcut);
