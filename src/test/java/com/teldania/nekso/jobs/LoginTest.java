@@ -68,8 +68,9 @@ public class LoginTest {
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> new Scheduler() {
             @Override
             public Worker createWorker() {
-                timers.add(clock.createWorker());
-                return timers.get(timers.size() - 1);
+                Worker timer = clock.createWorker();
+                timers.add(timer);
+                return timer;
             }
         });
         try {
